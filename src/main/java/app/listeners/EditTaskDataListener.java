@@ -1,0 +1,147 @@
+package app.listeners;
+
+import android.content.Intent;
+
+import app.model.TaskItem;
+
+import b.h.a.c.n.c_2;
+import b.h.a.c.n.f0;
+import b.h.a.c.n.h_2;
+import b.h.a.c.n.j_2;
+import b.h.d.o.t;
+import b.h.d.v.c0.s2;
+
+import com.belvarex.fullmangement.EditTask;
+import com.belvarex.fullmangement.R;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Used by EditTaskListener after a done repeating task is saved. It stores a new copy under a
+ * fresh id, then opens the given intent.
+ */
+public final class EditTaskDataListener implements t {
+
+    @NotNull
+    public final EditTask activity;
+    @NotNull
+    public final TaskItem task;
+    @Nullable
+    public final Long dueDate;
+    @Nullable
+    public final Intent intent;
+    public List<Integer> taskNumbers;
+    @Nullable
+    public String taskId;
+
+    @Override
+    public void a(@NotNull b.h.d.o.b_2 databaseError) {
+        j.m.c.f_2.e(databaseError, "databaseError");
+    }
+
+    @Override
+    public void b(b.h.d.o.a dataSnapshot) {
+        j.m.c.f_2.e(dataSnapshot, "dataSnapshot");
+
+        b.h.d.o.a$a children = (b.h.d.o.a$a) dataSnapshot.a();
+        for (b.h.d.o.a$a$a it = new b.h.d.o.a$a$a(children); it.hasNext();) {
+            b.h.d.o.a data = (b.h.d.o.a) it.next();
+            j.m.c.f_2.d(data, "data");
+            String key = data.b();
+            j.m.c.f_2.c(key);
+            j.m.c.f_2.d(key, "data.key!!");
+            String userId = activity.userId;
+            j.m.c.f_2.c(userId);
+            // Keys that fail the userId check are skipped. The rest must end in digits after their
+            // last underscore.
+            if (j.p.f_2.a(key, userId, false, 2)) {
+                String key2 = data.b();
+                j.m.c.f_2.c(key2);
+                j.m.c.f_2.d(key2, "data.key!!");
+                String key3 = data.b();
+                j.m.c.f_2.c(key3);
+                j.m.c.f_2.d(key3, "data.key!!");
+                int lastIndex = j.p.f_2.c(key3);
+                // lastIndexOf returns -1 when there is no underscore, so the whole key is parsed.
+                // "abc_12" yields 12, and a non-numeric part throws NumberFormatException.
+                String substring = key2.substring(key3.lastIndexOf("_", lastIndex) + 1);
+                j.m.c.f_2.d(substring, "(this as java.lang.String).substring(startIndex)");
+                int taskP = Integer.parseInt(substring);
+                this.taskNumbers.add(Integer.valueOf(taskP));
+            }
+        }
+
+        // This uses the same numbering as a new task: one past the maximum, or userId_1 when
+        // nothing matches.
+        if (this.taskNumbers.size() > 0) {
+            String userId = activity.userId;
+            String taskId = userId + "_" + (((Number) Collections.max(taskNumbers)).intValue() + 1);
+            this.taskId = taskId;
+        } else {
+            String userId3 = activity.userId;
+            String taskId = userId3 + "_1";
+            this.taskId = taskId;
+        }
+
+        // The copy keeps the original's getnT, getDesc, getI and getR values. It restarts as
+        // Not_started_sta_tsk, with the shifted due date and the current time as its creation
+        // time.
+        TaskItem task = new TaskItem(this.activity.userId,
+                this.taskId, this.task.getnT(), this.task.getDesc(),
+                this.task.getI(), this.task.getR(), this.activity.getString(R.string.Not_started_sta_tsk),
+                this.dueDate, 0, (new Date()).getTime(), false, false, 0);
+
+        b.h.d.o.f_2 dbReference = activity.dbReference;
+        j.m.c.f_2.c(dbReference);
+        String taskId = this.taskId;
+        j.m.c.f_2.c(taskId);
+        h_2<Void> task2 = dbReference.i(taskId).k(task);
+
+        c_2<Void> listener = new c_2<Void>() {
+            @Override
+            public final void a(@NotNull h_2<Void> task) {
+                j.m.c.f_2.e(task, "task");
+                if (task.n()) {
+
+                    EditTask c = activity;
+                    s2.L0(c.parentLayout, R.color.colorPrimary, c.getString(R.string.task_updated_successfully_with_add_new_task_repeated), activity, false);
+
+                    // The 2000 ms delay lets the message be seen before the intent starts and this
+                    // activity finishes.
+                    activity.handler.postDelayed(new Runnable() {
+                        @Override
+                        public final void run() {
+                            activity.startActivity(intent);
+                            activity.finish();
+                        }
+                    }, 2000L);
+
+                } else {
+
+                    // On failure there is no navigation and the progress bar is left as it is.
+                    EditTask c2 = activity;
+                    s2.L0(c2.parentLayout, R.color.orange_red, c2.getString(R.string.task_updated_failure), activity, false);
+
+                }
+            }
+        };
+        f0 t = (f0) task2;
+        t.c(j_2.a, listener);
+
+    }
+
+    public EditTaskDataListener(@NotNull EditTask activity, @NotNull TaskItem task,
+                                @Nullable Long dueDate, @Nullable Intent intent) {
+        this.activity = activity;
+        this.task = task;
+        this.dueDate = dueDate;
+        this.intent = intent;
+        this.taskNumbers = new ArrayList<>();
+    }
+}

@@ -1,0 +1,213 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import app.model.TaskItem;
+
+import b.h.a.c.n.c_2;
+import b.h.a.c.n.f0;
+import b.h.a.c.n.h_2;
+import b.h.a.c.n.j_2;
+import b.h.d.o.t;
+import b.h.d.v.c0.s2;
+
+import com.belvarex.fullmangement.EditTask;
+import com.belvarex.fullmangement.R;
+import com.belvarex.fullmangement.TaskDetails;
+
+import org.jetbrains.annotations.NotNull;
+
+import java.util.Date;
+
+/**
+ * Saves the edited task from EditTask's fields under its existing taskId. It first reconciles
+ * state, rate, finish date and archived. A done repeating task also gets a follow-up task.
+ */
+public final class EditTaskListener implements t {
+
+    @NotNull
+    public final EditTask activity;
+
+    @Override
+    public void a(@NotNull b.h.d.o.b_2 databaseError) {
+        j.m.c.f_2.e(databaseError, "databaseError");
+        ProgressBar bar = activity.progressBar;
+        if (bar != null) {
+            bar.setVisibility(View.INVISIBLE);
+        }
+        EditTask c = activity;
+        String message = databaseError.b_4;
+        s2.L0(c.parentLayout, R.color.orange_red, message, activity, false);
+    }
+
+    @Override
+    public void b(b.h.d.o.a dataSnapshot) {
+        j.m.c.f_2.e(dataSnapshot, "dataSnapshot");
+        int rate = 0;
+
+        EditTask c = activity;
+
+        // Order matters: these steps read and overwrite stateValue and rateValue in turn, so each
+        // later check sees the earlier results.
+        if (j.m.c.f_2.a(c.stateValue, c.getString(R.string.done_sta_tsk))) {
+            activity.rateValue = 100;
+        }
+
+        if (activity.rateValue != null) {
+            Integer startValue = activity.rateValue;
+            // A rate of 100 turns stateValue to done when state is not already done.
+            if (startValue != null && startValue == 100) {
+                EditTask c2 = activity;
+                if (!j.m.c.f_2.a(c2.state, c2.getString(R.string.done_sta_tsk))) {
+                    EditTask c3 = activity;
+                    c3.stateValue = c3.getString(R.string.done_sta_tsk);
+                }
+            }
+        }
+
+        EditTask c2 = activity;
+        // Leaving done for another state resets rateValue to 0, since rate is always 0 here.
+        if (j.m.c.f_2.a(c2.state, c2.getString(R.string.done_sta_tsk))) {
+            EditTask c3 = activity;
+            if (!j.m.c.f_2.a(c3.stateValue, c3.getString(R.string.done_sta_tsk))) {
+                activity.rateValue = rate;
+            }
+        }
+
+        EditTask c3 = activity;
+        // Only a change into done stamps finishDate with the current time. Staying done keeps the
+        // old finish date.
+        if (!j.m.c.f_2.a(c3.state, c3.getString(R.string.done_sta_tsk))) {
+            EditTask c4 = activity;
+            if (j.m.c.f_2.a(c4.stateValue, c4.getString(R.string.done_sta_tsk))) {
+                activity.finishDate = new Date().getTime();
+            }
+        }
+
+        if (!j.m.c.f_2.a(activity.isCompleted, false)) {
+            EditTask c4 = activity;
+            if (j.m.c.f_2.a(c4.stateValue, c4.getString(R.string.done_sta_tsk))) {
+                activity.archived = true;
+            }
+        }
+
+        EditTask c4 = activity;
+        TaskItem updatedTask = new TaskItem(c4.userId, c4.taskId, c4.name, c4.desc, c4.importanceValue, c4.repetitionValue,
+                c4.stateValue, c4.endDateValue, c4.rateValue, c4.creationDate, c4.archived,
+                c4.isCompleted, c4.numDaysDelay, c4.finishDate);
+
+        b.h.d.o.f_2 dbReference = activity.dbReference;
+        j.m.c.f_2.c(dbReference);
+        String taskId = activity.taskId;
+        j.m.c.f_2.c(taskId);
+        // Reuses activity.taskId, unlike the add path, which picks a new id.
+        h_2<Void> task2 = dbReference.i(taskId).k(updatedTask);
+        c_2<Void> listener = new c_2<Void>() {
+
+            @Override
+            public final void a(@NotNull h_2<Void> task) {
+                j.m.c.f_2.e(task, "task");
+                if (task.n()) {
+
+                    // taskUpdated is set before the branch, so it also holds when the repeat path
+                    // runs.
+                    activity.taskUpdated = true;
+
+                    ProgressBar bar = activity.progressBar;
+                    if (bar != null) {
+                        bar.setVisibility(View.INVISIBLE);
+                    }
+
+                    EditTask c = activity;
+                    c.returnIntent = new Intent(activity, TaskDetails.class);
+                    Intent intent = activity.returnIntent;
+                    if (intent != null) {
+                        intent.putExtra(c.getString(R.string.pass_task_object_between_activities), updatedTask);
+                    }
+                    Intent intent2 = activity.returnIntent;
+                    if (intent2 != null) {
+                        intent2.setFlags(67108864);
+                    }
+
+                    EditTask c2 = activity;
+                    String repetitionValue = c2.repetitionValue;
+                    // Only a repeating task whose new stateValue is done gets a follow-up task. An
+                    // unrecognised repetition value keeps the old end date as the due date.
+                    if (!j.m.c.f_2.a(repetitionValue, c2.getString(R.string.not_repeat_repetition))) {
+                        EditTask c3 = activity;
+                        String stateValue = c3.stateValue;
+                        if (j.m.c.f_2.a(stateValue, c3.getString(R.string.done_sta_tsk))) {
+
+                            TaskItem task2 = updatedTask;
+                            Intent intent3 = activity.returnIntent;
+                            j.m.c.f_2.c(intent3);
+                            Long endDate = task2.geteDS();
+                            Long dueDate = endDate;
+                            EditTask c4 = activity;
+
+                            String value = task2.getR();
+                            if (j.m.c.f_2.a(value, c4.getString(R.string.daily_repetition))) {
+                                dueDate = s2.H0(endDate, 1);
+                            } else {
+                                if (j.m.c.f_2.a(value, c4.getString(R.string.weekly_repetition))) {
+                                    dueDate = s2.H0(endDate, 7);
+                                } else {
+                                    if (j.m.c.f_2.a(value, c4.getString(R.string.monthly_repetition))) {
+                                        dueDate = s2.H0(endDate, 30);
+                                    } else {
+                                        if (j.m.c.f_2.a(value, c4.getString(R.string.yearly_repetition))) {
+                                            dueDate = s2.H0(endDate, 365);
+                                        }
+
+                                    }
+                                }
+                            }
+
+                            b.h.d.o.n query = activity.dbReference;
+                            j.m.c.f_2.c(query);
+                            EditTaskDataListener listener = new EditTaskDataListener(
+                                    activity, task2, dueDate, intent3);
+                            query.b(listener);
+
+                            // The return skips the message and delayed navigation below.
+                            // EditTaskDataListener shows its own message and opens returnIntent.
+                            return;
+                        }
+                    }
+                    EditTask c5 = activity;
+                    s2.L0(c5.parentLayout, R.color.colorPrimary, c5.getString(R.string.task_updated_successfully), activity, false);
+
+                    // The 2000 ms delay keeps the message visible before opening TaskDetails and
+                    // finishing.
+                    activity.handler.postDelayed(new Runnable() {
+                        @Override
+                        public final void run() {
+                            EditTask c = activity;
+                            c.startActivity(c.returnIntent);
+                            activity.finish();
+                        }
+                    }, 2000L);
+
+                } else {
+
+                    // On failure the activity stays open, so the edit can be retried.
+                    ProgressBar bar = activity.progressBar;
+                    if (bar != null) {
+                        bar.setVisibility(View.INVISIBLE);
+                    }
+                    EditTask c2 = activity;
+                    s2.L0(c2.parentLayout, R.color.orange_red, c2.getString(R.string.task_updated_failure), activity, false);
+
+                }
+            }
+        };
+        f0 task3 = (f0) task2;
+        task3.c(j_2.a, listener);
+    }
+
+    public EditTaskListener(@NotNull EditTask task) {
+        this.activity = task;
+    }
+}

@@ -1,0 +1,33 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import b.h.d.v.c0.s2;
+
+import com.belvarex.fullmangement.EditTask;
+import com.belvarex.fullmangement.R;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Hides the progress bar as INVISIBLE, which keeps its layout space, then shows
+ * task_saved_when_connect_internet_will_upload on parentLayout.
+ */
+public final class EditTaskOfflineRunnable implements Runnable {
+    public final EditTask activity;
+
+    @Override
+    public final void run() {
+        ProgressBar bar = activity.progressBar;
+        if (bar != null) {
+            bar.setVisibility(View.INVISIBLE);
+        }
+        EditTask c = activity;
+        s2.L0(c.parentLayout, R.color.colorPrimary, c.getString(R.string.task_saved_when_connect_internet_will_upload), activity, true);
+    }
+
+    public EditTaskOfflineRunnable(@NotNull EditTask activity) {
+        this.activity = activity;
+    }
+}

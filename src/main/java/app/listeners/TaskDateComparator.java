@@ -1,0 +1,24 @@
+package app.listeners;
+
+import app.model.TaskItem;
+
+import b.h.d.v.c0.s2;
+
+import java.util.Comparator;
+
+/**
+ * Orders TaskItem objects by geteDS. Any other type throws ClassCastException.
+ */
+public final class TaskDateComparator<T> implements Comparator {
+    public static final TaskDateComparator DATE_ORDER = new TaskDateComparator<>();
+
+    @Override
+    public int compare(Object first, Object second) {
+        TaskItem t1 = (TaskItem) first;
+        TaskItem t2 = (TaskItem) second;
+        j.m.c.f_2.e(t1, "T1");
+        j.m.c.f_2.e(t2, "T2");
+        return s2.k(t1.geteDS(), t2.geteDS());
+
+    }
+}

@@ -1,0 +1,137 @@
+package app.listeners;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.onboarding.TaskAdapter;
+import app.model.TaskItem;
+
+import b.h.d.o.t;
+import b.h.d.v.c0.s2;
+
+import com.belvarex.fullmangement.R;
+import com.belvarex.fullmangement.TaskDetails;
+
+import j.j_2;
+
+import org.jetbrains.annotations.NotNull;
+
+import java.util.List;
+
+/**
+ * Rebuilds the fragment's task list, adapter and click handling from each snapshot.
+ */
+public final class TaskListListener implements t {
+    public final TaskSearchFragment fragment;
+
+    @Override
+    public void b(b.h.d.o.a dataSnapshot) {
+        j.m.c.f_2.e(dataSnapshot, "dataSnapshot");
+        List<TaskItem> list = this.fragment.tasks;
+        if (list != null) {
+            // Clearing first stops repeated snapshots from duplicating entries.
+            list.clear();
+        }
+
+        b.h.d.o.a$a children = (b.h.d.o.a$a) dataSnapshot.a();
+        for (b.h.d.o.a$a$a it = new b.h.d.o.a$a$a(children); it.hasNext();) {
+            b.h.d.o.a data = (b.h.d.o.a) it.next();
+            Object objectValue = data.a_5.e.getValue();
+            TaskItem task = b.h.d.o.x.y0.p.a.b(objectValue,
+                    TaskItem.class);
+
+            String userId = null;
+            String taskId = task != null ? task.getId() : null;
+            if (taskId != null) {
+                // The owner is read from the task id, so ids must keep the userId_number form.
+                userId = j.p.f_2.j(taskId, "_", null, 2);
+            }
+
+            Boolean archived = task != null ? task.getA() : null;
+            Boolean archived0 = false;
+            // Only unarchived tasks owned by the fragment's user are listed.
+            if (j.m.c.f_2.a(archived, archived0) && j.m.c.f_2.a(userId, this.fragment.userId)) {
+                List<TaskItem> list2 = this.fragment.tasks;
+                if (list2 != null) {
+                    list2.add(task);
+                }
+            }
+        }
+
+        List<TaskItem> list3 = this.fragment.tasks;
+        if (list3 != null) {
+            // The list is sorted with TaskDateComparator before the adapter is built.
+            s2.N0(list3, TaskDateComparator.DATE_ORDER);
+        }
+
+        TaskSearchFragment c = fragment;
+        d.n.d.e_2 activity = c.n();
+        j.m.c.f_2.c(activity);
+        j.m.c.f_2.d(activity, "activity!!");
+
+        List<TaskItem> list4 = fragment.tasks;
+        j.m.c.f_2.c(list4);
+
+        // A new adapter is built per snapshot, so the click handler below is attached again each
+        // time.
+        c.adapter = new TaskAdapter(activity, list4);
+        RecyclerView recyclerView = fragment.recyclerView;
+        if (recyclerView != null) {
+            recyclerView.setAdapter(fragment.adapter);
+        }
+
+        TaskSearchFragment c2 = fragment;
+        RecyclerView recyclerView2 = c2.recyclerView;
+        if (recyclerView2 != null) {
+            d.n.d.e_2 activity2 = c2.n();
+            recyclerView2.setLayoutManager(new LinearLayoutManager(activity2));
+        }
+
+        RecyclerView.e_2 baseAdapter = fragment.adapter;
+        if (baseAdapter != null) {
+            baseAdapter.e.b();
+        }
+
+        TaskAdapter adapter = fragment.adapter;
+        if (adapter != null) {
+
+            // Opens the details screen of the clicked task
+            class TaskClickHandler extends j.m.c.g_2 implements j.m.b.l_2<TaskItem, j_2> {
+                @Override
+                public j_2 c(TaskItem task) {
+                    j.m.c.f_2.e(task, "task");
+                    Intent intent = new Intent(fragment.n(), TaskDetails.class);
+                    intent.putExtra(fragment.C(R.string.pass_task_object_between_activities), task);
+                    Fragment fragment2 = fragment;
+                    d.n.d.o host = fragment2.w;
+                    if (host == null) {
+                        // A click after the fragment detaches throws IllegalStateException instead
+                        // of opening the screen.
+                        throw new IllegalStateException("Fragment " + fragment2 + " not attached to Activity");
+                    }
+                    // Request code -1 means no result is expected back.
+                    host.f(fragment2, intent, -1, null);
+                    return j_2.a;
+                }
+
+                TaskClickHandler() {
+                    super(1);
+                }
+            }
+
+            adapter.onTaskClick = new TaskClickHandler();
+        }
+    }
+
+    public TaskListListener(TaskSearchFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(@NotNull b.h.d.o.b_2 databaseError) {
+        j.m.c.f_2.e(databaseError, "databaseError");
+    }
+}

@@ -1,0 +1,39 @@
+package app.listeners;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import app.onboarding.TaskAdapter;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Filters the task list after each edit. Before TaskListListener installs an adapter, typing does
+ * nothing. A new TaskFilter is made per change, so no filter state carries over.
+ */
+public final class TaskSearchWatcher implements TextWatcher {
+    public final TaskSearchFragment fragment;
+
+    @Override
+    public void afterTextChanged(@NotNull Editable s) {
+        j.m.c.f_2.e(s, "s");
+        TaskAdapter adapter = fragment.adapter;
+        if (adapter != null) {
+            new TaskAdapter.TaskFilter(adapter).filter(s);
+        }
+    }
+
+    public TaskSearchWatcher(@NotNull TaskSearchFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void beforeTextChanged(@NotNull CharSequence s, int start, int count, int after) {
+        j.m.c.f_2.e(s, "s");
+    }
+
+    @Override
+    public void onTextChanged(@NotNull CharSequence s, int start, int before, int count) {
+        j.m.c.f_2.e(s, "s");
+    }
+}

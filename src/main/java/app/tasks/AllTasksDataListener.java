@@ -1,0 +1,201 @@
+package app.tasks;
+
+import android.content.Intent;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.h.d.o.a$a;
+import b.h.d.o.a$a$a;
+import b.h.d.o.t;
+import b.h.d.v.c0.s2;
+
+import app.model.TaskItem;
+import app.onboarding.TaskAdapter;
+import app.tasks.databinding.ListTasksBinding;
+
+import com.belvarex.fullmangement.R;
+import com.belvarex.fullmangement.TaskDetails;
+import com.belvarex.fullmangement.categories.AllTasks;
+
+import j.j_2;
+import j.m.b.l_2;
+import j.m.c.f_2;
+
+import java.util.List;
+
+/**
+ * Rebuilds the AllTasks list on every snapshot, keeping only this user's tasks and filtering
+ * further by requestCode.
+ */
+public final class AllTasksDataListener implements t {
+    public final AllTasks tasks;
+
+    public AllTasksDataListener(AllTasks allTasks) {
+        this.tasks = allTasks;
+    }
+
+    @Override // b.h.d.o.t
+    public void b(b.h.d.o.a dataSnapshot) {
+        f_2.e(dataSnapshot, "dataSnapshot");
+        // Cleared first so each snapshot replaces the list instead of appending duplicates.
+        List<TaskItem> taskList = this.tasks.tasks;
+        if (taskList != null) {
+            taskList.clear();
+        }
+        a$a children = (a$a) dataSnapshot.a();
+        a$a$a it = new a$a$a(children);
+        while (it.hasNext()) {
+            TaskItem task = b.h.d.o.x.y0.p.a.b(((b.h.d.o.a) it.next()).a_5.e.getValue(), TaskItem.class);
+            Boolean hidden = null;
+            String id;
+            String str;
+            // A null task or id leaves str null for the owner check below.
+            if (task != null && (id = task.getId()) != null) {
+                str = j.p.f_2.j(id, "_", null, 2);
+            } else {
+                str = null;
+            }
+            if (f_2.a(str, this.tasks.userId)) {
+                int requestCode = this.tasks.requestCode;
+                List<TaskItem> target;
+                // Code 2 keeps open, non-getA() tasks due 1 to 2879 minutes after startTime. 2879
+                // is two days (2 × 24 × 60 = 2880) minus one. A task in either done status is
+                // skipped.
+                if (requestCode == 2) {
+                    // due between one minute and just under two days from the start time
+                    long maxMinutes = 2879;
+                    Long endDate;
+                    if (task == null || (endDate = task.geteDS()) == null) {
+                        return;
+                    }
+                    // Integer division truncates toward zero. An end 90,000 ms after startTime
+                    // gives 1 minute and is kept. 30,000 ms gives 0 and is skipped.
+                    long minutes = (endDate - this.tasks.startTime) / 60000;
+                    if (1L > minutes || maxMinutes < minutes || task.getA()
+                            || f_2.a(task.getsT(), this.tasks.doneStatusAr)
+                            || f_2.a(task.getsT(), this.tasks.doneStatusEn)) {
+                        continue;
+                    }
+                    target = this.tasks.tasks;
+                    if (target == null) {
+                        continue;
+                    }
+                } else if (requestCode == 3) {
+                    // already past the end date
+                    Long endDate;
+                    if (task == null || (endDate = task.geteDS()) == null) {
+                        return;
+                    }
+                    // Code 3 keeps tasks ending at least a full minute before startTime. -30,000
+                    // ms divides to 0 and is excluded. -60,000 ms gives -1 and is kept. Done or
+                    // getA() tasks are skipped.
+                    if ((endDate - this.tasks.startTime) / 60000 >= 0L || task.getA()
+                            || f_2.a(task.getsT(), this.tasks.doneStatusAr)
+                            || f_2.a(task.getsT(), this.tasks.doneStatusEn)
+                            || (target = this.tasks.tasks) == null) {
+                        continue;
+                    }
+                } else if (requestCode != 4) {
+                    if (task != null) {
+                        hidden = task.getA();
+                    }
+                    if (!f_2.a(hidden, Boolean.FALSE)) {
+                        continue;
+                    }
+                    target = this.tasks.tasks;
+                    if (target == null) {
+                        continue;
+                    }
+                } else {
+                    // finished tasks
+                    if (task != null) {
+                        hidden = task.getA();
+                    }
+                    // Code 4 needs getA() to be FALSE and sT to match either done status.
+                    if (!f_2.a(hidden, Boolean.FALSE)
+                            || !f_2.a(task.getsT(), this.tasks.doneStatusAr) && !f_2.a(task.getsT(), this.tasks.doneStatusEn)) {
+                        continue;
+                    }
+                    target = this.tasks.tasks;
+                    if (target == null) {
+                        continue;
+                    }
+                }
+                target.add(task);
+            }
+        }
+        // unfilteredTasks is refilled from the filtered list before the comparator is applied, so
+        // it keeps snapshot order.
+        List<TaskItem> unfilteredTasks = this.tasks.unfilteredTasks;
+        if (unfilteredTasks != null) {
+            unfilteredTasks.clear();
+        }
+        AllTasks allTasks = this.tasks;
+        List<TaskItem> unfilteredTasks2 = allTasks.unfilteredTasks;
+        if (unfilteredTasks2 != null) {
+            List<TaskItem> currentTasks = allTasks.tasks;
+            f_2.c(currentTasks);
+            unfilteredTasks2.addAll(currentTasks);
+        }
+        List<TaskItem> sortedTasks = this.tasks.tasks;
+        if (sortedTasks != null) {
+            s2.N0(sortedTasks, TaskDateComparator.INSTANCE);
+        }
+        List<TaskItem> adapterTasks = allTasks.tasks;
+        f_2.c(adapterTasks);
+        // A new adapter is built on every snapshot and attached to recyclerView again.
+        allTasks.adapter = new TaskAdapter(allTasks, adapterTasks);
+        RecyclerView recyclerView = this.tasks.recyclerView;
+        if (recyclerView != null) {
+            recyclerView.setAdapter(this.tasks.adapter);
+        }
+        RecyclerView recyclerView2 = this.tasks.recyclerView;
+        if (recyclerView2 != null) {
+            recyclerView2.setLayoutManager(new LinearLayoutManager(1, false));
+        }
+        TaskAdapter adapter = this.tasks.adapter;
+        if (adapter != null) {
+            adapter.e.b();
+        }
+        TaskAdapter adapter2 = this.tasks.adapter;
+        // Shown when the rebuilt adapter has no items; this listener never hides it again when
+        // items return.
+        if (adapter2 != null && adapter2.a() == 0) {
+            ListTasksBinding binding = this.tasks.binding;
+            f_2.c(binding);
+            LinearLayout linearLayout = binding.emptyListBox;
+            f_2.d(linearLayout, "binding!!.linearShowBoxWhenEmptyList");
+            linearLayout.setVisibility(0);
+        }
+        TaskAdapter adapter3 = this.tasks.adapter;
+        if (adapter3 != null) {
+            final class OpenAllTaskDetails extends j.m.c.g_2 implements l_2<TaskItem, j_2> {
+                @Override
+                public Object c(Object o) {
+                    TaskItem clickedTask = (TaskItem) o;
+                    f_2.e(clickedTask, "task");
+                    Intent intent = new Intent(AllTasksDataListener.this.tasks, TaskDetails.class);
+                    // The receiver must read the task under this same string-resource key.
+                    intent.putExtra(AllTasksDataListener.this.tasks.getString(R.string.pass_task_object_between_activities), clickedTask);
+                    AllTasksDataListener.this.tasks.startActivity(intent);
+                    return j_2.a;
+                }
+
+                public OpenAllTaskDetails() {
+                    super(1);
+                }
+            }
+            adapter3.onItemClick = new OpenAllTaskDetails();
+        }
+        // Runs last so the title sees the new list and adapter.
+        this.tasks.updateToolbarTitle();
+    }
+
+    @Override // b.h.d.o.t
+    public void a(b.h.d.o.b_2 error) {
+        // Errors are ignored; the previously shown list stays as it was.
+        f_2.e(error, "databaseError");
+    }
+}

@@ -1,0 +1,25 @@
+package app.tasks;
+
+import app.model.TaskItem;
+
+import b.h.d.v.c0.s2;
+
+import j.m.c.f_2;
+
+import java.util.Comparator;
+
+/**
+ * Same ordering as TaskDateComparator, by geteDS() through s2.k; HiddenTasksDataListener uses it.
+ */
+public final class HiddenTaskDateComparator<T> implements Comparator {
+    public static final HiddenTaskDateComparator INSTANCE = new HiddenTaskDateComparator();
+
+    @Override // java.util.Comparator
+    public int compare(Object o, Object o1) {
+        TaskItem t1 = (TaskItem) o;
+        TaskItem t2 = (TaskItem) o1;
+        f_2.e(t1, "T1");
+        f_2.e(t2, "T2");
+        return s2.k(t1.geteDS(), t2.geteDS());
+    }
+}

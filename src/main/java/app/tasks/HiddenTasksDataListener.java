@@ -1,0 +1,146 @@
+package app.tasks;
+
+import android.content.Intent;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.h.d.o.a$a;
+import b.h.d.o.a$a$a;
+import b.h.d.o.t;
+import b.h.d.v.c0.s2;
+
+import app.model.TaskItem;
+import app.onboarding.TaskAdapter;
+import app.tasks.databinding.ListTasksBinding;
+
+import com.belvarex.fullmangement.R;
+import com.belvarex.fullmangement.TaskDetails;
+import com.belvarex.fullmangement.categories.HiddenTasks;
+
+import j.j_2;
+import j.m.b.l_2;
+import j.m.c.f_2;
+
+import java.util.List;
+
+/**
+ * Rebuilds the HiddenTasks list on every snapshot, keeping only this user's tasks whose getA() is
+ * TRUE.
+ */
+public final class HiddenTasksDataListener implements t {
+    public final HiddenTasks tasks;
+
+    public HiddenTasksDataListener(HiddenTasks hiddenTasks) {
+        this.tasks = hiddenTasks;
+    }
+
+    @Override // b.h.d.o.t
+    public void b(b.h.d.o.a snapshot) {
+        f_2.e(snapshot, "snapshot");
+        // Cleared first so each snapshot replaces the list instead of appending duplicates.
+        List<TaskItem> taskList = this.tasks.taskList;
+        if (taskList != null) {
+            taskList.clear();
+        }
+        a$a children = (a$a) snapshot.a();
+        a$a$a it = new a$a$a(children);
+        while (it.hasNext()) {
+            String id;
+            String userId;
+            TaskItem task = b.h.d.o.x.y0.p.a.b(((b.h.d.o.a) it.next()).a_5.e.getValue(), TaskItem.class);
+            Boolean hidden = null;
+            if (task == null || (id = task.getId()) == null) {
+                userId = null;
+            } else {
+                userId = j.p.f_2.j(id, "_", null, 2);
+            }
+            if (task != null) {
+                hidden = task.getA();
+            }
+            // Both checks must pass: a null or FALSE getA() excludes the task, and a missing id
+            // leaves userId null for the comparison.
+            if (f_2.a(hidden, Boolean.TRUE) && f_2.a(userId, this.tasks.userId)) {
+                List<TaskItem> taskList2 = this.tasks.taskList;
+                if (taskList2 != null) {
+                    taskList2.add(task);
+                }
+            }
+        }
+        List<TaskItem> taskList3 = this.tasks.taskList;
+        if (taskList3 != null) {
+            s2.N0(taskList3, HiddenTaskDateComparator.INSTANCE);
+        }
+        HiddenTasks hiddenTasks = this.tasks;
+        List<TaskItem> taskList4 = hiddenTasks.taskList;
+        f_2.c(taskList4);
+        // A new adapter is built on every snapshot and attached to recyclerView again.
+        hiddenTasks.adapter = new TaskAdapter(hiddenTasks, taskList4);
+        RecyclerView recyclerView = this.tasks.recyclerView;
+        if (recyclerView != null) {
+            recyclerView.setAdapter(this.tasks.adapter);
+        }
+        RecyclerView recyclerView2 = this.tasks.recyclerView;
+        if (recyclerView2 != null) {
+            recyclerView2.setLayoutManager(new LinearLayoutManager(this.tasks));
+        }
+        RecyclerView recyclerView3 = this.tasks.recyclerView;
+        if (recyclerView3 != null) {
+            recyclerView3.setHasFixedSize(true);
+        }
+        TaskAdapter adapter = this.tasks.adapter;
+        if (adapter != null) {
+            adapter.e.b();
+        }
+        TaskAdapter adapter2 = this.tasks.adapter;
+        // Shown when the adapter has no items; this listener never hides it again, and a null
+        // binding or box is skipped.
+        if (adapter2 != null && adapter2.a() == 0) {
+            ListTasksBinding binding = this.tasks.binding;
+            if (binding != null) {
+                LinearLayout linearLayout = binding.emptyListBox;
+                if (linearLayout != null) {
+                    linearLayout.setVisibility(0);
+                }
+            }
+        }
+        TaskAdapter adapter3 = this.tasks.adapter;
+        if (adapter3 != null) {
+            final class OpenHiddenTaskDetails extends j.m.c.g_2 implements l_2<TaskItem, j_2> {
+                @Override
+                public Object c(Object o) {
+                    TaskItem clickedTask = (TaskItem) o;
+                    f_2.e(clickedTask, "task");
+                    Intent intent = new Intent(HiddenTasksDataListener.this.tasks, TaskDetails.class);
+                    intent.putExtra(HiddenTasksDataListener.this.tasks.getString(R.string.pass_task_object_between_activities), clickedTask);
+                    HiddenTasksDataListener.this.tasks.startActivity(intent);
+                    return j_2.a;
+                }
+
+                public OpenHiddenTaskDetails() {
+                    super(1);
+                }
+            }
+            adapter3.onItemClick = new OpenHiddenTaskDetails();
+        }
+        // The title carries the item count in parentheses, as title text followed by "(3)". If
+        // adapter is null, the text reads "(null)".
+        d.b.k.a supportActionBar = this.tasks.E();
+        if (supportActionBar != null) {
+            StringBuilder sb = new StringBuilder();
+            sb.append(this.tasks.getString(R.string.hidden_tasks_title_toolbar));
+            sb.append('(');
+            TaskAdapter adapter4 = this.tasks.adapter;
+            sb.append(adapter4 == null ? null : Integer.valueOf(adapter4.a()));
+            sb.append(')');
+            supportActionBar.q(sb.toString());
+        }
+    }
+
+    @Override // b.h.d.o.t
+    public void a(b.h.d.o.b_2 error) {
+        // Errors are ignored; the previously shown list stays as it was.
+        f_2.e(error, "error");
+    }
+}

@@ -1,0 +1,27 @@
+package app.tasks;
+
+import b.h.a.c.n.h_2;
+import b.h.d.v.c0.s2;
+
+import com.belvarex.fullmangement.R;
+import com.belvarex.fullmangement.categories.HiddenTasks;
+
+import j.m.c.f_2;
+
+public final class HiddenTasksSnackbarListener<TResult> implements b.h.a.c.n.c_2<Void> {
+    public final HiddenTasks tasks;
+
+    public HiddenTasksSnackbarListener(HiddenTasks hiddenTasks) {
+        this.tasks = hiddenTasks;
+    }
+
+    @Override // b.h.a.c.n.c_2
+    public final void a(h_2<Void> task) {
+        f_2.e(task, "task");
+        // The snackbar appears only when task.n() is true; any other outcome shows nothing.
+        if (task.n()) {
+            HiddenTasks hiddenTasks = this.tasks;
+            s2.L0(hiddenTasks.coordinatorLayout, R.color.colorPrimary, hiddenTasks.getString(R.string.show_task_in_list_tasks), this.tasks, false);
+        }
+    }
+}

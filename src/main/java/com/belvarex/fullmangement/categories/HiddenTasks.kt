@@ -1,0 +1,288 @@
+package com.belvarex.fullmangement.categories
+
+import android.content.DialogInterface
+import android.content.SharedPreferences
+import android.graphics.Canvas
+import android.graphics.Color
+import android.os.Bundle
+import android.os.Handler
+import android.view.Menu
+import android.view.MenuItem
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import app.model.TaskItem
+import app.onboarding.TaskAdapter
+import app.tasks.HiddenTasksDataListener
+import app.tasks.HiddenTasksSnackbarListener
+import app.tasks.HiddenTasksTourRunnable
+import app.tasks.databinding.ListTasksBinding
+import b.h.a.c.n.j_2
+import b.h.d.l.k0.m0
+import b.h.d.o.f_2
+import b.h.d.o.i_2
+import b.h.d.o.x.r0
+import b.h.d.v.c0.s2
+import com.google.firebase.auth.FirebaseAuth
+import com.belvarex.fullmangement.R
+import d.b.k.g_2
+import d.b.k.h_2
+import d.x.e.n
+
+/**
+ * Screen listing hidden tasks. A left swipe deletes a task and a right swipe shows it in the task
+ * list again, and both ask for confirmation first.
+ */
+class HiddenTasks : h_2() {
+    var coordinatorLayout: CoordinatorLayout? = null
+    var binding: ListTasksBinding? = null
+    var tasksReference: f_2? = null
+    var adapter: TaskAdapter? = null
+    var recyclerView: RecyclerView? = null
+    /**
+     * Swiped row positions index this list directly, so it must keep the same order as the rows on
+     * screen.
+     */
+    var taskList: MutableList<TaskItem>? = null
+    lateinit var prefs: SharedPreferences
+    var userId: String? = null
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ListTasksBinding.inflate(layoutInflater)
+        setContentView(binding?.root)
+        val toolbar = binding?.toolbar?.toolbar
+        H(toolbar)
+        val actionBar = E()
+        actionBar?.m(true)
+        prefs = getSharedPreferences(getString(R.string.prefs_quick_tour), MODE_PRIVATE)
+        tasksReference =
+            i_2.b().d(getString(R.string.firebase_node_tasks))
+        val mAuth = FirebaseAuth.getInstance()
+        val user = mAuth.f
+        // userId stays null when nobody is signed in, and the query below is built with that value
+        // anyway.
+        userId = if (user != null) (user as m0).f.e else null
+        val graphList: MutableList<Any> =
+            ArrayList<Any>()
+        taskList = ArrayList<TaskItem>()
+        recyclerView = binding?.recyclerView
+        coordinatorLayout = binding?.coordinatorLayout
+        val fab = binding?.fab
+        fab?.setVisibility(View.GONE)
+        val itemTouchHelper: n = n(swipeCallback)
+        itemTouchHelper.i(recyclerView)
+        tasksReference?.let { ref ->
+            val databaseQuery = ref.e().f(userId)
+            val dataListener = HiddenTasksDataListener(this@HiddenTasks)
+            databaseQuery.a(r0(databaseQuery.a_5, dataListener, databaseQuery.c()))
+        }
+        // A missing key reads as true, so a fresh install counts as a first open. The flag is not
+        // written back on this screen.
+        val isFirstTimeOpened = prefs.getBoolean(
+            getString(R.string.is_first_time_open_hidden_task),
+            true
+        )
+        // taskList was created empty just above, so checking it now would always fail. The check
+        // waits 1000 ms, and a tour then starts 500 ms later, 1500 ms after creation in total.
+        Handler().postDelayed(
+            Runnable {
+                // The flag was read once in onCreate. A change to the preference during the delay
+                // is not seen here.
+                val showTour = isFirstTimeOpened
+                if (showTour && taskList
+                        ?.isNotEmpty() == true
+                ) {
+                    Handler().postDelayed(HiddenTasksTourRunnable(this@HiddenTasks),500)
+                }
+            },1000
+        )
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu?): Boolean {
+        menuInflater.inflate(R.menu.menu_list_tasks, menu)
+        val search = menu?.findItem(R.id.tasks_search_action)
+        val filterItem = menu?.findItem(R.id.filter_action)
+        filterItem?.setVisible(false)
+        val searchView = search?.getActionView() as SearchView
+        val textViews: MutableList<TextView> =
+            ArrayList<TextView>()
+        s2.Q(searchView,
+            TextView::class.java, textViews
+        )
+        // Every TextView found inside the search view gets white text.
+        for (tv in textViews) {
+            tv.setTextColor(Color.WHITE)
+        }
+        searchView.setOnQueryTextListener(object : SearchView.l_2 {
+            override fun a(s: String?): Boolean {
+                // Queries typed before the adapter exists are dropped.
+                adapter?.also {
+                    TaskAdapter.TaskFilter(it).filter(s)
+                }
+                return false
+            }
+
+            override fun b(s: String?): Boolean {
+                return false
+            }
+        })
+        return true
+    }
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        val id = item.itemId
+        if (id == android.R.id.home) {
+            i.b()
+            return true
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    // no drag directions; swipe left (4) or right (8)
+    val swipeCallback: n.g_2 = object : n.g_2(
+            0,
+            12
+        ) {
+            // Only directions 4 and 8 are handled, and any other value is ignored. The swiped
+            // position is captured now and used later by the dialog listener.
+            override fun h(viewHolder: RecyclerView.b0, direction: Int) {
+                val position = viewHolder.e()
+                // The task is read before the dialog opens so its id is still available after the
+                // row is removed from taskList on confirmation.
+                val task = taskList?.get(position)
+                // swiped left: delete the task
+                if (direction == 4) {
+                    val deleteAlertBuilder = g_2.a(this@HiddenTasks)
+                    val dialogClickListener =
+                        DialogInterface.OnClickListener { _, which ->
+                            if (which == DialogInterface.BUTTON_POSITIVE) {
+                                // taskList shrinks here before the adapter call with the same
+                                // position, so list and rows keep matching indices.
+                                taskList?.removeAt(position)
+                                adapter?.d(position)
+                                s2.L(
+                                    this@HiddenTasks,
+                                    task?.getId(), coordinatorLayout, false
+                                )
+                            } else if (which == DialogInterface.BUTTON_NEGATIVE) {
+                                adapter?.also {
+                                    it
+                                        .e.b()
+                                }
+                            }
+                        }
+                    deleteAlertBuilder.a.h = getString(R.string.dialog_do_you_want_delete_task)
+                    deleteAlertBuilder.d(
+                        R.string.ok_button,
+                        dialogClickListener
+                    )
+                    deleteAlertBuilder.c(
+                        R.string.cancel_button,
+                        dialogClickListener
+                    )
+                    val alertDialog = deleteAlertBuilder.a()
+                    alertDialog.show()
+                    val positiveButton = alertDialog.c(
+                        DialogInterface.BUTTON_POSITIVE)
+                    positiveButton.setTextColor(Color.RED)
+                    val negativeButton = alertDialog.c(
+                        DialogInterface.BUTTON_NEGATIVE)
+                    negativeButton.setTextColor(Color.BLACK)
+                // swiped right: show the task in the list again
+                } else if (direction == 8) {
+                    val deleteAlertBuilder = g_2.a(this@HiddenTasks)
+                    val dialogClickListener =
+                        DialogInterface.OnClickListener { _, which ->
+                            if (which == DialogInterface.BUTTON_POSITIVE) {
+                                // The row leaves this screen on confirmation even when the task
+                                // has no id. In that case nothing further is done.
+                                taskList?.removeAt(position)
+                                adapter?.d(position)
+                                val taskId = task?.getId()
+                                if (taskId != null) {
+                                    // The message under this branch appears only when s2.e0
+                                    // returns false for this activity.
+                                    if (!s2.e0(this@HiddenTasks)) {
+                                        s2.L0(
+                                            coordinatorLayout, R.color.colorPrimary,
+                                            getString(R.string.show_task_in_list_tasks), this@HiddenTasks, false
+                                        )
+                                    }
+                                    // Nothing is written when tasksReference is null. Otherwise
+                                    // the write targets the child named by the task id.
+                                    tasksReference?.let { ref ->
+                                        ref.i(taskId)
+                                        .i(getString(R.string.archive_task_fire_task)).k(false)?.run {
+                                            c(j_2.a, HiddenTasksSnackbarListener(this@HiddenTasks))
+                                        }
+                                    }
+                                }
+                            } else if (which == DialogInterface.BUTTON_NEGATIVE) {
+                                adapter?.also {
+                                    it
+                                        .e.b()
+                                }
+                            }
+                        }
+                    deleteAlertBuilder.b(R.string.dialog_do_you_want_show_task_after_hide)
+                    deleteAlertBuilder.d(
+                        R.string.ok_button,
+                        dialogClickListener
+                    )
+                    deleteAlertBuilder.c(
+                        R.string.cancel_button,
+                        dialogClickListener
+                    )
+                    deleteAlertBuilder.e()
+                }
+            }
+
+            override fun f(
+                c: Canvas, recyclerView: RecyclerView, viewHolder: RecyclerView.b0,
+                dX: Float, dY: Float, actionState: Int, isCurrentlyActive: Boolean
+            ) {
+                val decorator = h.a.a.a.a.a(
+                    c,
+                    recyclerView,
+                    viewHolder,
+                    dX,
+                    dY,
+                    actionState,
+                    isCurrentlyActive
+                )
+                // The orange-red and delete-icon pair and the sky-blue and show-icon pair match
+                // the two swipe outcomes handled in h.
+                decorator.f = ContextCompat.getColor(
+                    this@HiddenTasks,
+                    R.color.orange_red
+                )
+                decorator.g = R.drawable.ic_delete
+                decorator.i = ContextCompat.getColor(
+                    this@HiddenTasks,
+                    R.color.deep_sky_blue
+                )
+                decorator.j = R.drawable.show
+                decorator.k = ContextCompat.getColor(
+                    recyclerView.context,
+                    android.R.color.white
+                )
+                decorator.a()
+                super.f(
+                    c, recyclerView, viewHolder, dX,
+                    dY, actionState, isCurrentlyActive
+                )
+            }
+
+            override fun g(
+                recyclerView: RecyclerView,
+                viewHolder: RecyclerView.b0,
+                target: RecyclerView.b0
+            ): Boolean {
+                // Reordering is never accepted. Rows respond to swipes only, matching the zero
+                // drag directions above.
+                return false
+            }
+        }
+}
