@@ -111,9 +111,9 @@ public final class EditTaskListener implements t {
                 j.m.c.f_2.e(task, "task");
                 if (task.n()) {
 
-                    // taskUpdated is set before the branch, so it also holds when the repeat path
+                    // saved is set before the branch, so it also holds when the repeat path
                     // runs.
-                    activity.taskUpdated = true;
+                    activity.saved = true;
 
                     ProgressBar bar = activity.progressBar;
                     if (bar != null) {

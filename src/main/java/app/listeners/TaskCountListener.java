@@ -59,10 +59,10 @@ class TaskCountListener implements t {
             ArrayList overdueTasks = new ArrayList<>();
             for (Object item : user.categories) {
                 TaskItem task = (TaskItem) item;
-                // Integer division truncates toward zero. For example, -5000 / 6000 = 0, so a task
-                // due less than 6000 ms before createdTime is not counted. A null due time throws.
+                // Integer division truncates toward zero. For example, -5000 / 60000 = 0, so a task
+                // due less than 60000 ms before createdTime is not counted. A null due time throws.
                 if (!Objects.equals(task.getsT(), user.arabicLanguageLabel) && !Objects.equals(task.getsT(), user.secondaryLabel)
-                        && (task.geteDS().longValue() - user.createdTime) / 6000 < 0L) {
+                        && (task.geteDS().longValue() - user.createdTime) / 60000 < 0L) {
                     overdueTasks.add(item);
                 }
             }
@@ -103,7 +103,7 @@ class TaskCountListener implements t {
             CharSequence text = completedTasksText.getText();
             String label = text != null ? text.toString() : null;
             // Appends "(n)" to the current text. For example, "X" with 3 becomes "X(3)".
-            completedTasksText.setText(builder.append(label).append('(').append(this.user.allTasksCount).append(')').toString());
+            completedTasksText.setText(builder.append(label).append('(').append(this.user.completedCount).append(')').toString());
         }
 
         TextView dueDateTasksText = this.user.dueDateTasksText;
@@ -130,7 +130,7 @@ class TaskCountListener implements t {
             if (text != null) {
                 allTasksLabel = text.toString();
             }
-            allTasksText.setText(builder.append(allTasksLabel).append('(').append(this.user.completedCount).append(") ").toString());
+            allTasksText.setText(builder.append(allTasksLabel).append('(').append(this.user.allTasksCount).append(") ").toString());
         }
 
     }

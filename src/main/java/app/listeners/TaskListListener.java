@@ -122,7 +122,7 @@ public final class TaskListListener implements t {
                 }
             }
 
-            adapter.onTaskClick = new TaskClickHandler();
+            adapter.onItemClick = new TaskClickHandler();
         }
     }
 

@@ -23,20 +23,20 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 import com.belvarex.fullmangement.R
-import com.belvarex.fullmangement.databinding.FragmentForSearchBinding
+import app.tasks.databinding.RecyclerLayoutBinding
 import it.xabaras.android.recyclerview.swipedecorator.RecyclerViewSwipeDecorator
 
 class TaskSearchFragment : Fragment() {
 
-    var userId: String? = null
-    var adapter: TaskAdapter? = null
+    @JvmField var userId: String? = null
+    @JvmField var adapter: TaskAdapter? = null
     var dbReference : DatabaseReference? = null
-    var tasks: MutableList<TaskItem>? = null
-    var recyclerView: RecyclerView? = null
+    @JvmField var tasks: MutableList<TaskItem>? = null
+    @JvmField var recyclerView: RecyclerView? = null
     var searchInput: EditText? =null
-    var binding:FragmentForSearchBinding?  = null
+    var binding:RecyclerLayoutBinding?  = null
      override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?):View? {
-        binding = FragmentForSearchBinding.inflate(inflater, container, false)
+        binding = RecyclerLayoutBinding.inflate(inflater, container, false)
         val imm = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // Opens the soft keyboard together with the focus request below, so typing can start at
         // once.
@@ -46,13 +46,13 @@ class TaskSearchFragment : Fragment() {
         // Requires a signed-in user; with none, the !! throws here before any view is returned.
         userId = firebaseAuth.currentUser!!.uid // Set the userId variable
         tasks = mutableListOf()
-        recyclerView = binding?.recyclerTaskFragment
+        recyclerView = binding?.recyclerView
         dbReference?.e()?.f(userId)?.b(TaskListListener(this))
-        searchInput = binding?.editSearchFragment
+        searchInput = binding?.searchEditText
         searchInput?.requestFocus()
         searchInput?.addTextChangedListener(TaskSearchWatcher(this))
         ItemTouchHelper(swipeCallback).attachToRecyclerView(recyclerView)
-         return binding?.root
+         return binding?.rootView
     }
     /**
      * Drag flags 0 turn dragging off; swipe flags 12 are LEFT (4) plus RIGHT (8), so both
@@ -78,7 +78,7 @@ class TaskSearchFragment : Fragment() {
                             // item count already matches when the row animates out.
                             tasks?.removeAt(position)
                             adapter?.notifyItemRemoved(position)
-                            s2.L(activity, taskId, binding?.coordLayoutFragmentSearch, false)
+                            s2.L(activity, taskId, binding?.coordinatorLayout, false)
                             Toast.makeText(activity, getString(R.string.task_deleted_successfully), Toast.LENGTH_SHORT).show()
                         }
                         DialogInterface.BUTTON_NEGATIVE -> {
@@ -106,7 +106,7 @@ class TaskSearchFragment : Fragment() {
                         DialogInterface.BUTTON_POSITIVE -> {
                             tasks?.removeAt(position)
                             adapter?.notifyItemRemoved(position)
-                            s2.X(activity, taskId, binding?.coordLayoutFragmentSearch)
+                            s2.X(activity, taskId, binding?.coordinatorLayout)
                             Toast.makeText(activity, getString(R.string.task_moved_to_hidden_tasks), Toast.LENGTH_SHORT).show()
                         }
                         DialogInterface.BUTTON_NEGATIVE -> {

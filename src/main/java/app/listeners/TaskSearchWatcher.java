@@ -19,7 +19,7 @@ public final class TaskSearchWatcher implements TextWatcher {
         j.m.c.f_2.e(s, "s");
         TaskAdapter adapter = fragment.adapter;
         if (adapter != null) {
-            new TaskAdapter.TaskFilter(adapter).filter(s);
+            adapter.new TaskFilter().filter(s);
         }
     }
 

@@ -13,6 +13,23 @@ public interface NotificationSideChannel extends IInterface {
 
     abstract class Stub extends Binder implements NotificationSideChannel {
         public Stub() {
+            attachInterface(this, "android.support.v4.app.INotificationSideChannel");
+        }
+
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+
+        // The receiving side of Proxy.sendNotification: reads in the order the Proxy writes.
+        @Override
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            if (code != 1) {
+                return super.onTransact(code, data, reply, flags);
+            }
+            data.enforceInterface("android.support.v4.app.INotificationSideChannel");
+            sendNotification(data.readString(), data.readInt(), data.readString(), data.readInt() != 0 ? Notification.CREATOR.createFromParcel(data) : null);
+            return true;
         }
 
         public static NotificationSideChannel asInterface(IBinder binder) {

@@ -1,7 +1,10 @@
 package app.onboarding;
 
 import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -18,6 +21,29 @@ public final class OnBoardingPagerAdapter extends d.c0.a.a {
         this.context = mContext;
         // Fixed set of four drawables for the onboarding pages, held in this order.
         this.imageIds = new int[]{R.drawable.organizing_projects_bro, R.drawable.work_time_pana, R.drawable.reading_list_pana, R.drawable.organizing_projects_rafiki};
+    }
+
+    @Override // d.c0.a.a
+    public int getCount() {
+        return this.imageIds.length;
+    }
+
+    /**
+     * Inflates R.layout.onboarding_page (root must be a ConstraintLayout, see a), shows the
+     * position's image in it and adds it to the container.
+     */
+    @Override // d.c0.a.a
+    public Object instantiateItem(ViewGroup container, int position) {
+        f_2.e(container, "container");
+        View page = LayoutInflater.from(this.context).inflate(R.layout.onboarding_page, container, false);
+        ((ImageView) page.findViewById(R.id.onboarding_image)).setImageResource(this.imageIds[position]);
+        container.addView(page);
+        return page;
+    }
+
+    @Override // d.c0.a.a
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
 
     @Override // d.c0.a.a

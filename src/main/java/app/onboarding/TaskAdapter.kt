@@ -12,7 +12,6 @@ import android.widget.ImageButton
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.listeners.TaskViewIds
 import app.model.TaskItem
 import b.h.d.v.c0.s2
 import com.belvarex.fullmangement.R
@@ -28,7 +27,7 @@ class TaskAdapter(private val context: Context, listTasks: MutableList<TaskItem>
      */
     private val doneStatusAr: String = s2.W(R.string.done_sta_tsk, this.context.getString(R.string.language_code_ar), this.context)
     private val doneStatusEn: String = s2.W(R.string.done_sta_tsk, this.context.getString(R.string.language_code_en), this.context)
-    var onItemClickListener: ((TaskItem) -> kotlin.Unit)? = null
+    @JvmField var onItemClick: Function1<TaskItem, *>? = null
     private var tasks: MutableList<TaskItem>? = listTasks
     private var tasksFull: MutableList<TaskItem>? = null
     private var lastAnimatedPosition: Int = -1
@@ -150,19 +149,19 @@ class TaskAdapter(private val context: Context, listTasks: MutableList<TaskItem>
     }
 
     inner class TaskViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val nameView: TextView = itemView.findViewById(TaskViewIds.list_name_task)
-        val idView: TextView = itemView.findViewById(TaskViewIds.list_id_task)
-        val dateView: TextView = itemView.findViewById(TaskViewIds.list_date_after)
-        val stateView: TextView = itemView.findViewById(TaskViewIds.list_state_task)
-        val importanceButton: ImageButton = itemView.findViewById(TaskViewIds.img_circle_imp)
-        val repeatButton: ImageButton = itemView.findViewById(TaskViewIds.img_repeat_task)
-        val rowLayout: RelativeLayout = itemView.findViewById(TaskViewIds.relative_row)
+        val nameView: TextView = itemView.findViewById(R.id.list_name_task)!!
+        val idView: TextView = itemView.findViewById(R.id.list_id_task)!!
+        val dateView: TextView = itemView.findViewById(R.id.list_date_after)!!
+        val stateView: TextView = itemView.findViewById(R.id.list_state_task)!!
+        val importanceButton: ImageButton = itemView.findViewById(R.id.img_circle_imp)!!
+        val repeatButton: ImageButton = itemView.findViewById(R.id.img_repeat_task)!!
+        val rowLayout: RelativeLayout = itemView.findViewById(R.id.relative_row)!!
 
         init {
             itemView.setOnClickListener {
                 // The position is read at click time, so it reflects changes made since the row
                 // was bound.
-                onItemClickListener?.invoke(tasks?.get(bindingAdapterPosition)!!)
+                onItemClick?.invoke(tasks?.get(bindingAdapterPosition)!!)
             }
         }
     }

@@ -58,7 +58,7 @@ public final class AllTasksDataListener implements t {
                 str = null;
             }
             if (f_2.a(str, this.tasks.userId)) {
-                int requestCode = this.tasks.requestCode;
+                int requestCode = this.tasks.categoryCode;
                 List<TaskItem> target;
                 // Code 2 keeps open, non-getA() tasks due 1 to 2879 minutes after startTime. 2879
                 // is two days (2 × 24 × 60 = 2880) minus one. A task in either done status is
@@ -128,12 +128,12 @@ public final class AllTasksDataListener implements t {
         }
         // unfilteredTasks is refilled from the filtered list before the comparator is applied, so
         // it keeps snapshot order.
-        List<TaskItem> unfilteredTasks = this.tasks.unfilteredTasks;
+        List<TaskItem> unfilteredTasks = this.tasks.allTasks;
         if (unfilteredTasks != null) {
             unfilteredTasks.clear();
         }
         AllTasks allTasks = this.tasks;
-        List<TaskItem> unfilteredTasks2 = allTasks.unfilteredTasks;
+        List<TaskItem> unfilteredTasks2 = allTasks.allTasks;
         if (unfilteredTasks2 != null) {
             List<TaskItem> currentTasks = allTasks.tasks;
             f_2.c(currentTasks);
@@ -165,7 +165,7 @@ public final class AllTasksDataListener implements t {
         if (adapter2 != null && adapter2.a() == 0) {
             ListTasksBinding binding = this.tasks.binding;
             f_2.c(binding);
-            LinearLayout linearLayout = binding.emptyListBox;
+            LinearLayout linearLayout = binding.linearTasks;
             f_2.d(linearLayout, "binding!!.linearShowBoxWhenEmptyList");
             linearLayout.setVisibility(0);
         }
@@ -173,7 +173,7 @@ public final class AllTasksDataListener implements t {
         if (adapter3 != null) {
             final class OpenAllTaskDetails extends j.m.c.g_2 implements l_2<TaskItem, j_2> {
                 @Override
-                public Object c(Object o) {
+                public j_2 c(TaskItem o) {
                     TaskItem clickedTask = (TaskItem) o;
                     f_2.e(clickedTask, "task");
                     Intent intent = new Intent(AllTasksDataListener.this.tasks, TaskDetails.class);

@@ -43,7 +43,7 @@ public final class AllTasksTourListener implements b.f.a.d_2.b_2 {
         config.a().d_5 = new b.g.a.a.c_2.b_2() {
             @Override
             public final void a() {
-                SharedPreferences preferences = AllTasksTourListener.this.tasks.preferences;
+                SharedPreferences preferences = AllTasksTourListener.this.tasks.quickTourPrefs;
                 SharedPreferences.Editor editor;
                 if (preferences != null) {
                     editor = preferences.edit();
@@ -78,7 +78,7 @@ public final class AllTasksTourListener implements b.f.a.d_2.b_2 {
         config.a().d_5 = new b.g.a.a.c_2.b_2() {
             @Override
             public final void a() {
-                SharedPreferences preferences = AllTasksTourListener.this.tasks.preferences;
+                SharedPreferences preferences = AllTasksTourListener.this.tasks.quickTourPrefs;
                 SharedPreferences.Editor editor;
                 if (preferences != null) {
                     editor = preferences.edit();

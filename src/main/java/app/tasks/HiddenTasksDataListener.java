@@ -99,7 +99,7 @@ public final class HiddenTasksDataListener implements t {
         if (adapter2 != null && adapter2.a() == 0) {
             ListTasksBinding binding = this.tasks.binding;
             if (binding != null) {
-                LinearLayout linearLayout = binding.emptyListBox;
+                LinearLayout linearLayout = binding.linearTasks;
                 if (linearLayout != null) {
                     linearLayout.setVisibility(0);
                 }
@@ -109,7 +109,7 @@ public final class HiddenTasksDataListener implements t {
         if (adapter3 != null) {
             final class OpenHiddenTaskDetails extends j.m.c.g_2 implements l_2<TaskItem, j_2> {
                 @Override
-                public Object c(Object o) {
+                public j_2 c(TaskItem o) {
                     TaskItem clickedTask = (TaskItem) o;
                     f_2.e(clickedTask, "task");
                     Intent intent = new Intent(HiddenTasksDataListener.this.tasks, TaskDetails.class);

@@ -28,7 +28,7 @@ public final class HiddenTasksTourRunnable implements Runnable {
         builder.b(recyclerView != null ? recyclerView.getChildAt(0) : null).a().a().d_5 = new b.g.a.a.c_2.b_2() {
             @Override
             public final void a() {
-                SharedPreferences preferences = HiddenTasksTourRunnable.this.tasks.preferences;
+                SharedPreferences preferences = HiddenTasksTourRunnable.this.tasks.prefs;
                 SharedPreferences.Editor editor;
                 if (preferences != null) {
                     editor = preferences.edit();

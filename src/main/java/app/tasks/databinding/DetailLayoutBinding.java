@@ -34,7 +34,7 @@ public final class DetailLayoutBinding {
 
   public final ToolbarBinding toolbar;
 
-  public final TextView textView6;
+  public final TextView eighthText;
 
   /**
    * Most parameters are TextViews, so only position decides which one each field receives. Check
@@ -58,6 +58,6 @@ public final class DetailLayoutBinding {
     this.textView4 = textView4;
     this.textView5 = textView5;
     this.toolbar = toolbar;
-    this.textView6 = textView11;
+    this.eighthText = textView11;
   }
 }

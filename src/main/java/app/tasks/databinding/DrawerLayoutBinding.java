@@ -38,7 +38,7 @@ public final class DrawerLayoutBinding {
   public final TextView textView4;
 
   /**
-   * Nested binding; the Toolbar itself is toolbar.tbToolbar.
+   * Nested binding; the Toolbar itself is toolbar.toolbar.
    */
   public final ToolbarBinding toolbar;
 

@@ -48,7 +48,7 @@ public final class EditorLayoutBinding {
   public final TextView textView3;
 
   /**
-   * Reached through its own binding; the Toolbar view is toolbar.tbToolbar.
+   * Reached through its own binding; the Toolbar view is toolbar.toolbar.
    */
   public final ToolbarBinding toolbar;
 

@@ -5,10 +5,10 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 
 public final class ToolbarBinding {
-  public final Toolbar tbToolbar;
+  public final Toolbar toolbar;
 
   public ToolbarBinding(Toolbar rootView, Toolbar tbToolbar) {
-    this.tbToolbar = tbToolbar;
+    this.toolbar = tbToolbar;
   }
 
   /**

@@ -45,7 +45,7 @@ import java.util.Objects;
  * differs.
  */
 public final class EditTask extends h_2 {
-    public CoordinatorLayout coordLayout;
+    public CoordinatorLayout parentLayout;
     public Date endDate;
     public Long endDateMillis;
     public Long endDateValue;
@@ -129,7 +129,7 @@ public final class EditTask extends h_2 {
         editTask.hasError = Boolean.FALSE;
         // An empty name stops here; the end date is only checked once a name is present.
         if (editTask.name == null || editTask.name.length() == 0) {
-            CoordinatorLayout coordinatorLayout = editTask.coordLayout;
+            CoordinatorLayout coordinatorLayout = editTask.parentLayout;
             s2.L0(coordinatorLayout, R.color.orange_red, editTask.getString(R.string.enter_name_task_in_edit_text), editTask, false);
             editTask.hasError = Boolean.TRUE;
         } else if (editTask.endDateInput != null && editTask.endDateInput.length() != 0) {
@@ -148,7 +148,7 @@ public final class EditTask extends h_2 {
                 e.printStackTrace();
             }
         } else {
-            CoordinatorLayout coordinatorLayout2 = editTask.coordLayout;
+            CoordinatorLayout coordinatorLayout2 = editTask.parentLayout;
             s2.L0(coordinatorLayout2, R.color.orange_red, editTask.getString(R.string.enter_end_date_in_edit_text), editTask, false);
             editTask.hasError = Boolean.TRUE;
         }
@@ -167,7 +167,7 @@ public final class EditTask extends h_2 {
                 if (progressBar3 != null) {
                     progressBar3.setVisibility(4);
                 }
-                CoordinatorLayout coordinatorLayout3 = editTask.coordLayout;
+                CoordinatorLayout coordinatorLayout3 = editTask.parentLayout;
                 s2.L0(coordinatorLayout3, R.color.orange_red, editTask.getString(R.string.no_changes_to_save), editTask, false);
                 return;
             }
@@ -181,7 +181,7 @@ public final class EditTask extends h_2 {
                 if (progressBar4 != null) {
                     progressBar4.setVisibility(4);
                 }
-                CoordinatorLayout coordinatorLayout4 = editTask.coordLayout;
+                CoordinatorLayout coordinatorLayout4 = editTask.parentLayout;
                 s2.L0(coordinatorLayout4, R.color.colorPrimary, editTask.getString(R.string.task_saved_when_connect_internet_will_upload), editTask, true);
             }
             f_2 taskReference = editTask.dbReference;
@@ -379,24 +379,24 @@ public final class EditTask extends h_2 {
                                                                     }
                                                                     EditorLayoutBinding editorLayoutBinding3 = this.binding;
                                                                     this.progressBar = editorLayoutBinding3 == null ? null : editorLayoutBinding3.progressBar;
-                                                                    this.coordLayout = editorLayoutBinding3 == null ? null : editorLayoutBinding3.coordinatorLayout;
+                                                                    this.parentLayout = editorLayoutBinding3 == null ? null : editorLayoutBinding3.coordinatorLayout;
                                                                     this.nameEdit = editorLayoutBinding3 == null ? null : editorLayoutBinding3.secondEditText;
                                                                     EditorLayoutBinding editorLayoutBinding4 = this.binding;
                                                                     this.descEdit = editorLayoutBinding4 == null ? null : editorLayoutBinding4.firstEditText;
                                                                     EditorLayoutBinding editorLayoutBinding5 = this.binding;
                                                                     this.endDateView = editorLayoutBinding5 == null ? null : editorLayoutBinding5.firstTextView;
                                                                     EditorLayoutBinding editorLayoutBinding6 = this.binding;
-                                                                    this.importanceSpinner = editorLayoutBinding6 == null ? null : editorLayoutBinding6.firstSpinner;
+                                                                    this.importanceSpinner = editorLayoutBinding6 == null ? null : editorLayoutBinding6.spinner;
                                                                     EditorLayoutBinding editorLayoutBinding7 = this.binding;
-                                                                    this.repetitionSpinner = editorLayoutBinding7 == null ? null : editorLayoutBinding7.secondSpinner;
+                                                                    this.repetitionSpinner = editorLayoutBinding7 == null ? null : editorLayoutBinding7.spinner2;
                                                                     EditorLayoutBinding editorLayoutBinding8 = this.binding;
-                                                                    this.stateSpinner = editorLayoutBinding8 == null ? null : editorLayoutBinding8.thirdSpinner;
+                                                                    this.stateSpinner = editorLayoutBinding8 == null ? null : editorLayoutBinding8.spinner3;
                                                                     EditorLayoutBinding editorLayoutBinding9 = this.binding;
                                                                     this.rateSeekBar = editorLayoutBinding9 == null ? null : editorLayoutBinding9.seekBar;
                                                                     EditorLayoutBinding editorLayoutBinding10 = this.binding;
-                                                                    this.saveButton = editorLayoutBinding10 == null ? null : editorLayoutBinding10.fab;
+                                                                    this.saveButton = editorLayoutBinding10 == null ? null : editorLayoutBinding10.floatingActionButton;
                                                                     EditorLayoutBinding editorLayoutBinding11 = this.binding;
-                                                                    this.rateText = editorLayoutBinding11 == null ? null : editorLayoutBinding11.thirdTextView;
+                                                                    this.rateText = editorLayoutBinding11 == null ? null : editorLayoutBinding11.textView2;
                                                                     EditorLayoutBinding editorLayoutBinding12 = this.binding;
                                                                     this.endDateButton = editorLayoutBinding12 == null ? null : editorLayoutBinding12.imageButton;
                                                                     this.dbReference = b.h.d.o.i_2.b().d(getString(R.string.firebase_node_tasks));
@@ -417,10 +417,10 @@ public final class EditTask extends h_2 {
                                                                     Locale locale = Build.VERSION.SDK_INT < 24 ? getResources().getConfiguration().locale : getResources().getConfiguration().getLocales().get(0);
                                                                     locale.getLanguage();
                                                                     EditorLayoutBinding editorLayoutBinding13 = this.binding;
-                                                                    TextView textView8 = editorLayoutBinding13 == null ? null : editorLayoutBinding13.fourthTextView;
+                                                                    TextView textView8 = editorLayoutBinding13 == null ? null : editorLayoutBinding13.textView3;
                                                                     EditorLayoutBinding editorLayoutBinding14 = this.binding;
                                                                     if (editorLayoutBinding14 != null) {
-                                                                        textView5 = editorLayoutBinding14.secondTextView;
+                                                                        textView5 = editorLayoutBinding14.textView;
                                                                     }
                                                                     if (textView8 != null) {
                                                                         // Padding between the label text and its star, in

@@ -86,7 +86,7 @@ public final class ProfileUser extends h_2 implements View.OnClickListener {
     public FloatingActionButton addTaskButton;
     public CoordinatorLayout coordinatorLayout;
     public String arabicLanguageLabel;
-    public String englishLanguageLabel;
+    public String secondaryLabel;
     public String languageCode;
     public FirebaseAuth auth;
     public FirebaseAnalytics firebaseAnalytics;
@@ -237,8 +237,8 @@ public final class ProfileUser extends h_2 implements View.OnClickListener {
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         final DrawerLayoutBinding layoutBinding = this.layoutBinding;
         final Toolbar toolbar;
-        if (layoutBinding != null && layoutBinding.toolbarCategories != null) {
-            toolbar = layoutBinding.toolbarCategories.rootView;
+        if (layoutBinding != null && layoutBinding.toolbar != null) {
+            toolbar = layoutBinding.toolbar.toolbar;
         } else {
             toolbar = null;
         }
@@ -267,25 +267,25 @@ public final class ProfileUser extends h_2 implements View.OnClickListener {
         // layoutBinding was just set from a non-null inflate, so these null checks never take the
         // null branch here.
         final DrawerLayoutBinding layoutBinding2 = this.layoutBinding;
-        drawerLayout = (layoutBinding2 == null) ? null : layoutBinding2.drawerCategoriesTasks;
+        drawerLayout = (layoutBinding2 == null) ? null : layoutBinding2.drawerLayout;
         final DrawerLayoutBinding layoutBinding3 = this.layoutBinding;
-        navigationView = (layoutBinding3 == null) ? null : layoutBinding3.navigationCategories;
+        navigationView = (layoutBinding3 == null) ? null : layoutBinding3.navView;
         final DrawerLayoutBinding layoutBinding4 = this.layoutBinding;
-        final TextView textView = (layoutBinding4 == null) ? null : layoutBinding4.madeByMe;
+        final TextView textView = (layoutBinding4 == null) ? null : layoutBinding4.textLogin;
         final DrawerLayoutBinding layoutBinding5 = this.layoutBinding;
-        searchEdit = (layoutBinding5 == null) ? null : layoutBinding5.editCategoriesSearchTasks;
+        searchEdit = (layoutBinding5 == null) ? null : layoutBinding5.searchEditText;
         final DrawerLayoutBinding layoutBinding6 = this.layoutBinding;
-        addTaskButton = (layoutBinding6 == null) ? null : layoutBinding6.floatCategoriesAddTask;
+        addTaskButton = (layoutBinding6 == null) ? null : layoutBinding6.floatingActionButton;
         final DrawerLayoutBinding layoutBinding7 = this.layoutBinding;
-        coordinatorLayout = (layoutBinding7 == null) ? null : layoutBinding7.clayout;
+        coordinatorLayout = (layoutBinding7 == null) ? null : layoutBinding7.coordinatorLayout;
         final DrawerLayoutBinding layoutBinding8 = this.layoutBinding;
-        completedTasksText = (layoutBinding8 == null) ? null : layoutBinding8.textCategoriesCompletedTasks;
+        completedTasksText = (layoutBinding8 == null) ? null : layoutBinding8.textView3;
         final DrawerLayoutBinding layoutBinding9 = this.layoutBinding;
-        dueDateTasksText = (layoutBinding9 == null) ? null : layoutBinding9.textCategoriesDuedateTasks;
+        dueDateTasksText = (layoutBinding9 == null) ? null : layoutBinding9.textView4;
         final DrawerLayoutBinding layoutBinding10 = this.layoutBinding;
-        beforeDateTasksText = (layoutBinding10 == null) ? null : layoutBinding10.textCategoriesBeforeDateTasks;
+        beforeDateTasksText = (layoutBinding10 == null) ? null : layoutBinding10.textView2;
         final DrawerLayoutBinding layoutBinding11 = this.layoutBinding;
-        allTasksText = (layoutBinding11 == null) ? null : layoutBinding11.textCategoriesAllTasks;
+        allTasksText = (layoutBinding11 == null) ? null : layoutBinding11.textView;
         final NavigationView navigationView = this.navigationView;
         final View headerView = (navigationView == null) ? null : navigationView.c(R.layout.header_layout);
         headerText = ((headerView == null) ? null : (TextView) headerView.findViewById(R.id.text_layout1));
@@ -325,7 +325,7 @@ public final class ProfileUser extends h_2 implements View.OnClickListener {
         }
         languageCode = locale.getLanguage();
         arabicLanguageLabel = s2.W(R.string.done_sta_tsk, getString(R.string.language_code_ar), this);
-        englishLanguageLabel = s2.W(R.string.done_sta_tsk, getString(R.string.language_code_en), this);
+        secondaryLabel = s2.W(R.string.done_sta_tsk, getString(R.string.language_code_en), this);
         // This is false when the extra is absent.
         final boolean booleanExtra = getIntent().getBooleanExtra(getString(R.string.check_is_new_user_sign), false);
         boolean showQuickTour = false;
@@ -340,7 +340,7 @@ public final class ProfileUser extends h_2 implements View.OnClickListener {
             final d_2 tourSequence = new d_2(this);
             final c_2[] tourTargets = new c_2[2];
             final DrawerLayoutBinding layoutBinding12 = this.layoutBinding;
-            final c_2 addTaskTarget = new g_2((layoutBinding12 == null) ? null : layoutBinding12.floatCategoriesAddTask, getString(R.string.profile_quick_tour_add_task), getString(R.string.profile_quick_tour_add_task_desc));
+            final c_2 addTaskTarget = new g_2((layoutBinding12 == null) ? null : layoutBinding12.floatingActionButton, getString(R.string.profile_quick_tour_add_task), getString(R.string.profile_quick_tour_add_task_desc));
             addTaskTarget.k = android.R.color.black;
             addTaskTarget.i = R.color.green;
             addTaskTarget.j = R.color.white;
@@ -358,7 +358,7 @@ public final class ProfileUser extends h_2 implements View.OnClickListener {
             addTaskTarget.d_5 = 35;
             tourTargets[0] = addTaskTarget;
             final DrawerLayoutBinding layoutBinding13 = this.layoutBinding;
-            final c_2 searchTarget = c_2.d((layoutBinding13 == null) ? null : layoutBinding13.editCategoriesSearchTasks, getString(R.string.profile_quick_tour_search_edit));
+            final c_2 searchTarget = c_2.d((layoutBinding13 == null) ? null : layoutBinding13.searchEditText, getString(R.string.profile_quick_tour_search_edit));
             searchTarget.k = android.R.color.black;
             searchTarget.i = android.R.color.transparent;
             searchTarget.j = R.color.white;

@@ -145,7 +145,7 @@ public final class TaskDetails extends AppCompatActivity {
                     nameTask, rateComplete, repetition, stateTask, textAddTaskImportance,
                     textAddTaskRepetition, textAddTaskStateTask, textTask, textTaskDesc, toolbarBinding,
                     typeImportance);
-            setContentView(binding.getRoot());
+            setContentView(binding.rootView);
             // Keeps the keyboard closed when the screen opens, since the screen only displays
             // text.
             getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
@@ -163,15 +163,15 @@ public final class TaskDetails extends AppCompatActivity {
                 actionBar.setDisplayHomeAsUpEnabled(true);
             }
 
-            nameText = binding != null ? binding.fourthText : null;
-            descText = binding != null ? binding.secondText : null;
-            dateEndText = binding != null ? binding.firstText : null;
-            idText = binding != null ? binding.thirdText : null;
+            nameText = binding != null ? binding.textView2 : null;
+            descText = binding != null ? binding.secondTextView : null;
+            dateEndText = binding != null ? binding.firstTextView : null;
+            idText = binding != null ? binding.textView : null;
             importanceText = binding != null ? binding.eighthText : null;
-            repetitionText = binding != null ? binding.sixthText : null;
-            rateText = binding != null ? binding.fifthText : null;
-            stateText = binding != null ? binding.seventhText : null;
-            floatingButtonEdit = binding != null ? binding.floatingButtonEditTaskDetails : null;
+            repetitionText = binding != null ? binding.textView4 : null;
+            rateText = binding != null ? binding.textView3 : null;
+            stateText = binding != null ? binding.textView5 : null;
+            floatingButtonEdit = binding != null ? binding.floatingActionButton : null;
             coordLayout = binding != null ? binding.coordinatorLayout : null;
             // Mode 0 is private to this app. These prefs hold the first-open flag read by the
             // quick tour.

@@ -67,11 +67,11 @@ public final class OnBoarding extends AppCompatActivity {
                             binding = new ViewPagerBinding((ConstraintLayout) root, dots, getStartedBtn, nextBtn,
                                     relativeLayout, slider);
                             Intrinsics.checkNotNull(binding);
-                            setContentView(binding.root);
-                            this.viewPager = binding != null ? binding.slider : null;
-                            this.dotsLayout = binding != null ? binding.dots : null;
-                            this.getStartedButton = binding != null ? binding.getStartedBtn : null;
-                            this.nextButton = binding != null ? binding.nextBtn : null;
+                            setContentView(binding.rootView);
+                            this.viewPager = binding != null ? binding.viewPager : null;
+                            this.dotsLayout = binding != null ? binding.linearLayout : null;
+                            this.getStartedButton = binding != null ? binding.buttonEnd : null;
+                            this.nextButton = binding != null ? binding.buttonIntro : null;
                             Button startButton = this.getStartedButton;
                             if (startButton != null) {
                                 startButton.setOnClickListener((new OnBoardingDoneListener(this)));

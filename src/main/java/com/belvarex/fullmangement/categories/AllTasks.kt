@@ -45,23 +45,23 @@ import java.util.Collections
 import java.util.Date
 
 class AllTasks : h_2() {
-    var adapter: TaskAdapter? = null
-    var addTaskButton: FloatingActionButton? = null
+    @JvmField var adapter: TaskAdapter? = null
+    @JvmField var addButton: FloatingActionButton? = null
     var coordinatorLayout: CoordinatorLayout? = null
-    var tasks: MutableList<TaskItem>? = null
-    var allTasks: MutableList<TaskItem>? = null
-    var recyclerView: RecyclerView? = null
+    @JvmField var tasks: MutableList<TaskItem>? = null
+    @JvmField var allTasks: MutableList<TaskItem>? = null
+    @JvmField var recyclerView: RecyclerView? = null
     var tasksReference: f_2? = null
     var filterMenuItem: MenuItem? = null
     var clearFilterMenuItem: MenuItem? = null
-    var binding: ListTasksBinding? = null
-    var quickTourPrefs: SharedPreferences? = null
-    var doneStatusAr: String? = null
-    var doneStatusEn: String? = null
-    var userId: String? = null
+    @JvmField var binding: ListTasksBinding? = null
+    @JvmField var quickTourPrefs: SharedPreferences? = null
+    @JvmField var doneStatusAr: String? = null
+    @JvmField var doneStatusEn: String? = null
+    @JvmField var userId: String? = null
     var isFiltered: Boolean = false
-    var categoryCode: Int = 0
-    var startTime: Long = Date().time
+    @JvmField var categoryCode: Int = 0
+    @JvmField var startTime: Long = Date().time
 
 
     // no drag, swipe left (4) to delete and right (8) to hide
@@ -150,10 +150,10 @@ class AllTasks : h_2() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ListTasksBinding.inflate(layoutInflater)
-        setContentView(binding?.root)
+        setContentView(binding?.rootView)
         // The keyboard starts hidden, and the layout pans instead of resizing when it opens.
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN or WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
-        H(binding?.toolbarLayout?.toolbar)
+        H(binding?.toolbar?.toolbar)
         E()?.m(true)
         tasksReference = b.h.d.o.i_2.b().d(getString(R.string.firebase_node_tasks))
         userId = FirebaseAuth.getInstance().currentUser?.uid
@@ -163,9 +163,9 @@ class AllTasks : h_2() {
             getString(R.string.prefs_quick_tour),
             MODE_PRIVATE
         )
-        recyclerView = binding?.tasksRecyclerView
+        recyclerView = binding?.recyclerTask
 
-        addTaskButton = binding?.addTaskFab
+        addButton = binding?.floatingActionButton
         coordinatorLayout = binding?.coordinatorLayout
         doneStatusAr = s2.W(R.string.done_sta_tsk, getString(R.string.language_code_ar), this)
         doneStatusEn = s2.W(R.string.done_sta_tsk, getString(R.string.language_code_en), this)
@@ -174,7 +174,7 @@ class AllTasks : h_2() {
         categoryCode = intent.getIntExtra(
             getString(R.string.category_selected_from_profile_user), 1
         )
-        addTaskButton!!.setOnClickListener(AddTaskClickListener(this))
+        addButton!!.setOnClickListener(AddTaskClickListener(this))
         n(swipeCallback).i(recyclerView)
         this.recyclerView!!.h(AllTasksScrollListener(this))
         // The query runs only when the reference was obtained. It is keyed by userId, which is
@@ -244,7 +244,7 @@ class AllTasks : h_2() {
                 // adapter exists.
                 val taskAdapter = adapter
                 if (taskAdapter != null) {
-                    val filter = TaskAdapter.TaskFilter(taskAdapter)
+                    val filter = taskAdapter.TaskFilter()
                     filter.filter(newText)
                 }
                 // Returning false leaves the default handling of the search view in place.

@@ -37,22 +37,22 @@ import d.x.e.n
  * list again, and both ask for confirmation first.
  */
 class HiddenTasks : h_2() {
-    var coordinatorLayout: CoordinatorLayout? = null
-    var binding: ListTasksBinding? = null
+    @JvmField var coordinatorLayout: CoordinatorLayout? = null
+    @JvmField var binding: ListTasksBinding? = null
     var tasksReference: f_2? = null
-    var adapter: TaskAdapter? = null
-    var recyclerView: RecyclerView? = null
+    @JvmField var adapter: TaskAdapter? = null
+    @JvmField var recyclerView: RecyclerView? = null
     /**
      * Swiped row positions index this list directly, so it must keep the same order as the rows on
      * screen.
      */
-    var taskList: MutableList<TaskItem>? = null
+    @JvmField var taskList: MutableList<TaskItem>? = null
     lateinit var prefs: SharedPreferences
-    var userId: String? = null
+    @JvmField var userId: String? = null
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ListTasksBinding.inflate(layoutInflater)
-        setContentView(binding?.root)
+        setContentView(binding?.rootView)
         val toolbar = binding?.toolbar?.toolbar
         H(toolbar)
         val actionBar = E()
@@ -68,9 +68,9 @@ class HiddenTasks : h_2() {
         val graphList: MutableList<Any> =
             ArrayList<Any>()
         taskList = ArrayList<TaskItem>()
-        recyclerView = binding?.recyclerView
+        recyclerView = binding?.recyclerTask
         coordinatorLayout = binding?.coordinatorLayout
-        val fab = binding?.fab
+        val fab = binding?.floatingActionButton
         fab?.setVisibility(View.GONE)
         val itemTouchHelper: n = n(swipeCallback)
         itemTouchHelper.i(recyclerView)
@@ -120,7 +120,7 @@ class HiddenTasks : h_2() {
             override fun a(s: String?): Boolean {
                 // Queries typed before the adapter exists are dropped.
                 adapter?.also {
-                    TaskAdapter.TaskFilter(it).filter(s)
+                    it.TaskFilter().filter(s)
                 }
                 return false
             }
@@ -215,7 +215,7 @@ class HiddenTasks : h_2() {
                                     tasksReference?.let { ref ->
                                         ref.i(taskId)
                                         .i(getString(R.string.archive_task_fire_task)).k(false)?.run {
-                                            c(j_2.a, HiddenTasksSnackbarListener(this@HiddenTasks))
+                                            c(j_2.a, HiddenTasksSnackbarListener<Void>(this@HiddenTasks))
                                         }
                                     }
                                 }

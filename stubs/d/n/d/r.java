@@ -1,0 +1,69 @@
+// Stand-in for androidx.fragment.app.FragmentManager (minified name d.n.d.r).
+package d.n.d;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.ArrayList;
+
+public class r {
+    private final e_2 activity;
+    private final o host;
+    private final ArrayList<Added> added = new ArrayList<>();
+
+    private static final class Added {
+        final int containerId;
+        final Fragment fragment;
+        View view;
+
+        Added(int containerId, Fragment fragment) {
+            this.containerId = containerId;
+            this.fragment = fragment;
+        }
+    }
+
+    r(e_2 activity) {
+        this.activity = activity;
+        this.host = new o(activity);
+    }
+
+    /** findFragmentById: the fragment added last into the container with this id. */
+    public Fragment H(int id) {
+        for (int i = added.size() - 1; i >= 0; i--) {
+            if (added.get(i).containerId == id) {
+                return added.get(i).fragment;
+            }
+        }
+        return null;
+    }
+
+    /** Attaches the fragment, creates its view and puts the view into its container. */
+    void add(int containerId, Fragment fragment, String tag) {
+        Added entry = new Added(containerId, fragment);
+        added.add(entry);
+        fragment.w = host;
+        ViewGroup container = containerId == 0 ? null : (ViewGroup) activity.findViewById(containerId);
+        entry.view = fragment.onCreateView(activity.getLayoutInflater(), container, null);
+        if (entry.view != null && container != null) {
+            container.addView(entry.view);
+        }
+    }
+
+    /** Takes the fragment's view out of its container, destroys the view and detaches it. */
+    void remove(Fragment fragment) {
+        for (int i = added.size() - 1; i >= 0; i--) {
+            Added entry = added.get(i);
+            if (entry.fragment == fragment) {
+                added.remove(i);
+                if (entry.view != null && entry.view.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) entry.view.getParent()).removeView(entry.view);
+                }
+                fragment.onDestroyView();
+                fragment.w = null;
+                return;
+            }
+        }
+    }
+}
