@@ -21,6 +21,14 @@ public class ResultDelivery implements Parcelable {
     public ResultCallback sideChannel;
 
     /**
+     * The receiving side: results sent to its parcelled copies come back to onResult, posted to
+     * handler when it is not null.
+     */
+    public ResultDelivery(Handler handler) {
+        this.handler = handler;
+    }
+
+    /**
      * Unparceled copies have no handler and hold the remote binder, so writing one again forwards
      * that same binder rather than creating a new one.
      */

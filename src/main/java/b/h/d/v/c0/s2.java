@@ -71,25 +71,22 @@ public final class s2 {
     }
 
     /**
-     * Removes tasks/taskId. The list screens take the row out themselves and the search screen shows
-     * its own toast, so the deleted message is shown only when the screen is to close
-     * (finishAfter): it then finishes once the message is dismissed.
+     * Removes tasks/taskId and shows the deleted message on anchor; with finishAfter true the
+     * activity finishes once the message is dismissed.
      */
     public static final void L(Context context, String taskId, View anchor, boolean finishAfter) {
         b.h.d.o.i_2.b().d(context.getString(R.string.firebase_node_tasks)).i(taskId).k(null);
-        if (finishAfter) {
-            L0(anchor, R.color.colorPrimary, context.getString(R.string.task_deleted_successfully), context, true);
-        }
+        L0(anchor, R.color.colorPrimary, context.getString(R.string.task_deleted_successfully), context, finishAfter);
     }
 
     /**
-     * Hides a task: sets its archived child (archive_task_fire_task) to true. Like L without
-     * finishAfter it shows no message: the callers take the row out of their list, and the search
-     * screen shows its own toast. anchor is not used.
+     * Hides a task: sets its archived child (archive_task_fire_task) to true and shows the moved
+     * message on anchor.
      */
     public static final void X(Context context, String taskId, View anchor) {
         b.h.d.o.i_2.b().d(context.getString(R.string.firebase_node_tasks)).i(taskId)
                 .i(context.getString(R.string.archive_task_fire_task)).k(Boolean.TRUE);
+        L0(anchor, R.color.colorPrimary, context.getString(R.string.task_moved_to_hidden_tasks), context, false);
     }
 
     /**
