@@ -266,32 +266,14 @@ public class RecyclerView extends ViewGroup {
         return dragging;
     }
 
+    /** Tracks the drag as onInterceptTouchEvent does, and scrolls by the finger's movement while dragging. */
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        if (dispatchToTouchListeners(ev)) {
-            dragging = false;
-            return true;
-        }
-        switch (ev.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                downX = ev.getX();
-                downY = ev.getY();
-                dragging = false;
-                break;
-            case MotionEvent.ACTION_MOVE:
-                if (!dragging && startsVerticalDrag(ev)) {
-                    startDrag(ev);
-                }
-                if (dragging) {
-                    int dy = (int) (lastY - ev.getY());
-                    lastY -= dy;
-                    scrollBy(0, dy);
-                }
-                break;
-            case MotionEvent.ACTION_UP:
-            case MotionEvent.ACTION_CANCEL:
-                dragging = false;
-                break;
+        onInterceptTouchEvent(ev);
+        if (dragging && ev.getActionMasked() == MotionEvent.ACTION_MOVE) {
+            int dy = (int) (lastY - ev.getY());
+            lastY -= dy;
+            scrollBy(0, dy);
         }
         return true;
     }

@@ -120,20 +120,17 @@ public final class s2 {
      * "dd-MM-yyyy\n, HH:mm a" (ActivityFilter). Both in Locale.ENGLISH, as the readers parse them.
      */
     public static final void I0(TextView clickable, Context context, TextView target, int mode) {
-        if (clickable != null) {
-            clickable.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    pickDateTime(context, target, mode);
-                }
-            });
-        }
+        pickOnClick(clickable, context, target, mode);
     }
 
     /**
      * Same as I0 for an image button.
      */
     public static final void J0(ImageButton clickable, Context context, TextView target, int mode) {
+        pickOnClick(clickable, context, target, mode);
+    }
+
+    private static void pickOnClick(View clickable, Context context, TextView target, int mode) {
         if (clickable != null) {
             clickable.setOnClickListener(new View.OnClickListener() {
                 @Override
