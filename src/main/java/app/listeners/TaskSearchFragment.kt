@@ -75,8 +75,10 @@ class TaskSearchFragment : Fragment() {
                     when (which) {
                         DialogInterface.BUTTON_POSITIVE -> {
                             // The entry leaves the list before the adapter is notified, so the
-                            // item count already matches when the row animates out.
+                            // item count already matches when the row animates out. It also
+                            // leaves the adapter's full copy, which the next search reads.
                             tasks?.removeAt(position)
+                            adapter?.tasksFull?.remove(task)
                             adapter?.notifyItemRemoved(position)
                             s2.L(activity, taskId, binding?.coordinatorLayout, false)
                             Toast.makeText(activity, getString(R.string.task_deleted_successfully), Toast.LENGTH_SHORT).show()
@@ -105,6 +107,7 @@ class TaskSearchFragment : Fragment() {
                     when (which) {
                         DialogInterface.BUTTON_POSITIVE -> {
                             tasks?.removeAt(position)
+                            adapter?.tasksFull?.remove(task)
                             adapter?.notifyItemRemoved(position)
                             s2.X(activity, taskId, binding?.coordinatorLayout)
                             Toast.makeText(activity, getString(R.string.task_moved_to_hidden_tasks), Toast.LENGTH_SHORT).show()

@@ -29,7 +29,7 @@ class TaskAdapter(private val context: Context, listTasks: MutableList<TaskItem>
     private val doneStatusEn: String = s2.W(R.string.done_sta_tsk, this.context.getString(R.string.language_code_en), this.context)
     @JvmField var onItemClick: ((TaskItem) -> kotlin.Unit)? = null
     private var tasks: MutableList<TaskItem>? = listTasks
-    private var tasksFull: MutableList<TaskItem>? = null
+    internal var tasksFull: MutableList<TaskItem>? = null
     private var lastAnimatedPosition: Int = -1
 
     /**

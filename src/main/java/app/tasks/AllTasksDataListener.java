@@ -126,8 +126,12 @@ public final class AllTasksDataListener implements t {
                 target.add(task);
             }
         }
-        // unfilteredTasks is refilled from the filtered list before the comparator is applied, so
-        // it keeps snapshot order.
+        List<TaskItem> sortedTasks = this.tasks.tasks;
+        if (sortedTasks != null) {
+            s2.N0(sortedTasks, TaskDateComparator.INSTANCE);
+        }
+        // unfilteredTasks is refilled from the list after the comparator is applied, so it keeps
+        // the due-date order.
         List<TaskItem> unfilteredTasks = this.tasks.allTasks;
         if (unfilteredTasks != null) {
             unfilteredTasks.clear();
@@ -138,10 +142,6 @@ public final class AllTasksDataListener implements t {
             List<TaskItem> currentTasks = allTasks.tasks;
             f_2.c(currentTasks);
             unfilteredTasks2.addAll(currentTasks);
-        }
-        List<TaskItem> sortedTasks = this.tasks.tasks;
-        if (sortedTasks != null) {
-            s2.N0(sortedTasks, TaskDateComparator.INSTANCE);
         }
         List<TaskItem> adapterTasks = allTasks.tasks;
         f_2.c(adapterTasks);

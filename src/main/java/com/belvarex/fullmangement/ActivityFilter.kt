@@ -321,9 +321,9 @@ class ActivityFilter():AppCompatActivity(),View.OnClickListener {
                     calendar.set(Calendar.DAY_OF_WEEK, calendar.firstDayOfWeek)
 
                     fromDate = Date(calendar.timeInMillis)
-                    // 6 days × 24 h × 3,600 s × 1,000 ms = 518,400,000, so toDate is midnight six
-                    // days after fromDate.
-                    val weekInMilis = 518400000L  // six days in milliseconds
+                    // 7 days × 24 h × 3,600 s × 1,000 ms less 1 ms = 604,799,999, so toDate is the
+                    // end of the week's last day, six days after fromDate.
+                    val weekInMilis = 604799999L  // seven days less one millisecond
                     val toDateMillis = (calendar.timeInMillis + weekInMilis)
                     toDate = Date(toDateMillis)
                 }
@@ -338,15 +338,15 @@ class ActivityFilter():AppCompatActivity(),View.OnClickListener {
                     calendar.set(Calendar.DAY_OF_MONTH, 1)
                     // fromDate is day 1 of the current month at 00:00.
                     fromDate = Date(calendar.timeInMillis)
-                    // The calendar is reset to now for the upper bound; only minutes and smaller
-                    // fields are cleared.
+                    // The calendar is reset to now for the upper bound, at the end of its day.
                     calendar.time=Date()
-                    calendar.clear(Calendar.MINUTE)
-                    calendar.clear(Calendar.SECOND)
-                    calendar.clear(Calendar.MILLISECOND)
+                    calendar.set(Calendar.HOUR_OF_DAY, 23)
+                    calendar.set(Calendar.MINUTE, 59)
+                    calendar.set(Calendar.SECOND, 59)
+                    calendar.set(Calendar.MILLISECOND, 999)
                     // Going to day 1 of next month and then back one day gives the last day of the
                     // current month, whatever its length. For example, from day 15 at 14:37 this
-                    // yields the last day of the month at 14:00.
+                    // yields the last day of the month at 23:59:59.999.
                     calendar.add(Calendar.MONTH, 1)
                     calendar.set(Calendar.DAY_OF_MONTH, 1)
                     calendar.add(Calendar.DAY_OF_MONTH, -1)

@@ -83,9 +83,9 @@ public class FilterTest {
     @Test
     public void filterFromAllTasksNarrowsClearsAndCancels() {
         long now = System.currentTimeMillis();
-        TestSupport.putTask(1, "Report", "Not started", now + DAY, false);
+        TestSupport.putTask(1, "Report", "Not started", now + 3 * DAY, false);
         TestSupport.putTask(2, "Shopping", "In progress", now + 2 * DAY, false);
-        TestSupport.putTask(3, "Gym", "Done", now + 3 * DAY, false);
+        TestSupport.putTask(3, "Gym", "Done", now + DAY, false);
         openAllTasks();
         assertEquals("All tasks(3)", title());
 
@@ -97,6 +97,7 @@ public class FilterTest {
         assertEquals("Filtered results(1)", title());
         shadowList.clickMenuItem(R.id.clear_filter);
         assertEquals("All tasks(3)", title());
+        assertEquals(Arrays.asList("Gym", "Shopping", "Report"), SearchTest.names(list.recyclerView));
 
         filter = openFromList(false).get();
         type(filter, R.id.edit_search_all_dialog, "Nothing");
@@ -199,14 +200,15 @@ public class FilterTest {
         calendar.clear(Calendar.MILLISECOND);
         calendar.set(Calendar.DAY_OF_WEEK, calendar.getFirstDayOfWeek());
         long week = calendar.getTimeInMillis();
-        assertEquals("12", filter(dues(week + HOUR, week + 5 * DAY, week - HOUR, week + 7 * DAY),
+        assertEquals("12", filter(dues(week + HOUR, week + 6 * DAY + 22 * HOUR, week - HOUR, week + 7 * DAY),
                 "", R.id.radio_btn_filter_within_week));
         calendar.setTimeInMillis(now);
         calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.set(Calendar.HOUR_OF_DAY, 1);
         long month = calendar.getTimeInMillis();
         calendar.add(Calendar.MONTH, 1);
-        assertEquals("1", filter(dues(month, month - 2 * HOUR, calendar.getTimeInMillis()),
+        long next = calendar.getTimeInMillis();
+        assertEquals("14", filter(dues(month, month - 2 * HOUR, next, next - 2 * HOUR),
                 "", R.id.radio_btn_filter_within_month));
 
         // custom range: the from/to texts as the pickers write them, both ends inclusive

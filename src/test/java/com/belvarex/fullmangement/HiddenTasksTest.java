@@ -59,6 +59,7 @@ public class HiddenTasksTest {
         RecyclerView rows = hidden.recyclerView;
         assertEquals("Hidden tasks(2)", hidden.getActionBar().getTitle().toString());
         assertEquals(Arrays.asList("Secret", "Old plan"), SearchTest.names(rows));
+        assertFalse(hidden.binding.toolbar.toolbar.getMenu().findItem(R.id.clear_filter).isVisible());
 
         SearchView search = (SearchView) hidden.binding.toolbar.toolbar.getMenu()
                 .findItem(R.id.tasks_search_action).getActionView();

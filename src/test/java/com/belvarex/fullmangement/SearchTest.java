@@ -92,6 +92,9 @@ public class SearchTest {
         confirm();
         assertNull(read("tasks/user1_2"));
         assertEquals(profile.getString(R.string.task_deleted_successfully), ShadowToast.getTextOfLatestToast());
+        type("b");
+        assertEquals(0, list.getChildCount());
+        type("");
         assertEquals(Arrays.asList("Write report"), names(list));
 
         TestSupport.swipe(list, 0, false);
@@ -100,6 +103,7 @@ public class SearchTest {
         confirm();
         assertEquals(Boolean.TRUE, read("tasks/user1_1/a"));
         assertEquals(profile.getString(R.string.task_moved_to_hidden_tasks), ShadowToast.getTextOfLatestToast());
+        type("w");
         assertEquals(0, list.getChildCount());
     }
 
