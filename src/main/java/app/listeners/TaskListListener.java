@@ -69,6 +69,10 @@ public final class TaskListListener implements t {
 
         TaskSearchFragment c = fragment;
         d.n.d.e_2 activity = c.n();
+        // An answer that comes after the fragment has left its activity has no list to fill.
+        if (activity == null) {
+            return;
+        }
         j.m.c.f_2.c(activity);
         j.m.c.f_2.d(activity, "activity!!");
 

@@ -97,6 +97,8 @@ class TaskSearchFragment : Fragment() {
                     setPositiveButton(R.string.ok_button, deleteListener)
                     setNegativeButton(R.string.cancel_button, deleteListener)
                 }.show().apply {
+                    // Back or a tap outside acts as Cancel and brings the row back.
+                    setOnCancelListener { deleteListener.onClick(it, DialogInterface.BUTTON_NEGATIVE) }
                     // Dialog buttons exist only after show(), so their colours are set on the
                     // shown dialog.
                     this.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.RED)
@@ -123,7 +125,7 @@ class TaskSearchFragment : Fragment() {
                     setMessage(getString(R.string.dialog_do_you_want_hide_task))
                     setPositiveButton(R.string.ok_button, hideListener)
                     setNegativeButton(R.string.cancel_button, hideListener)
-                }.show()
+                }.show().setOnCancelListener { hideListener.onClick(it, DialogInterface.BUTTON_NEGATIVE) }
             }
         }
 

@@ -41,8 +41,8 @@ class TaskAdapter(private val context: Context, listTasks: MutableList<TaskItem>
 
 
     init {
-        // This is a copy, not the same list. Filtering always reads this snapshot, while tasks is
-        // cleared and refilled with the results.
+        // This is a copy, not the same list. Filtering reads this snapshot, which updateTasks takes
+        // again, while tasks is cleared and refilled with the results.
         tasksFull = ArrayList(listTasks)
     }
 
@@ -56,7 +56,7 @@ class TaskAdapter(private val context: Context, listTasks: MutableList<TaskItem>
         val impLabel= item?.i
         val date = item?.geteDS()
 
-        val itemDate = dateFormat.format(date?.let { Date(it) })
+        val itemDate = date?.let { dateFormat.format(Date(it)) }
         // A label matching neither language's high or medium value hides the dot. INVISIBLE keeps
         // its space so rows stay aligned.
         if (impLabel == s2.W(R.string.high_importance, this.context.getString(R.string.language_code_en), this.context) || impLabel == s2.W(R.string.high_importance, this.context.getString(R.string.language_code_ar), this.context)) {
@@ -75,8 +75,8 @@ class TaskAdapter(private val context: Context, listTasks: MutableList<TaskItem>
         tasksHolder.dateView.text = itemDate
         tasksHolder.stateView.text=item?.getsT()
         // Whole minutes until due, truncated toward zero. A task due 59,999 ms from now gives 0
-        // and is already shown red. Done tasks are never red.
-        if (item?.geteDS()?.minus(Date().time)!! / 60000 <= 0 &&  item.getsT() != doneStatusEn && item.getsT() != doneStatusAr)
+        // and is already shown red. Done tasks and tasks with no end date are never red.
+        if (item!!.geteDS()?.let { (it - Date().time) / 60000 <= 0 } == true &&  item.getsT() != doneStatusEn && item.getsT() != doneStatusAr)
             tasksHolder.dateView.setTextColor(Color.parseColor("#FF0000"))  //red
         else
             tasksHolder.dateView.setTextColor(Color.parseColor("#808080"))
@@ -112,6 +112,7 @@ class TaskAdapter(private val context: Context, listTasks: MutableList<TaskItem>
 
     fun updateTasks(tasks: MutableList<TaskItem>?) {
         this.tasks = tasks
+        tasksFull = tasks?.let { ArrayList(it) }
         notifyDataSetChanged()
     }
 
@@ -160,8 +161,9 @@ class TaskAdapter(private val context: Context, listTasks: MutableList<TaskItem>
         init {
             itemView.setOnClickListener {
                 // The position is read at click time, so it reflects changes made since the row
-                // was bound.
-                onItemClick?.invoke(tasks?.get(bindingAdapterPosition)!!)
+                // was bound. A row being removed has no position and the tap is ignored.
+                if (bindingAdapterPosition != RecyclerView.NO_POSITION)
+                    onItemClick?.invoke(tasks?.get(bindingAdapterPosition)!!)
             }
         }
     }

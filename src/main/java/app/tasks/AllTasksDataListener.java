@@ -68,7 +68,7 @@ public final class AllTasksDataListener implements t {
                     long maxMinutes = 2879;
                     Long endDate;
                     if (task == null || (endDate = task.geteDS()) == null) {
-                        return;
+                        continue;
                     }
                     // Integer division truncates toward zero. An end 90,000 ms after startTime
                     // gives 1 minute and is kept. 30,000 ms gives 0 and is skipped.
@@ -86,7 +86,7 @@ public final class AllTasksDataListener implements t {
                     // already past the end date
                     Long endDate;
                     if (task == null || (endDate = task.geteDS()) == null) {
-                        return;
+                        continue;
                     }
                     // Code 3 keeps tasks ending at least a full minute before startTime. -30,000
                     // ms divides to 0 and is excluded. -60,000 ms gives -1 and is kept. Done or
@@ -160,14 +160,13 @@ public final class AllTasksDataListener implements t {
             adapter.e.b();
         }
         TaskAdapter adapter2 = this.tasks.adapter;
-        // Shown when the rebuilt adapter has no items; this listener never hides it again when
-        // items return.
-        if (adapter2 != null && adapter2.a() == 0) {
+        // Shown when the rebuilt adapter has no items and hidden again when items return.
+        if (adapter2 != null) {
             ListTasksBinding binding = this.tasks.binding;
             f_2.c(binding);
             LinearLayout linearLayout = binding.linearTasks;
             f_2.d(linearLayout, "binding!!.linearShowBoxWhenEmptyList");
-            linearLayout.setVisibility(0);
+            linearLayout.setVisibility(adapter2.a() == 0 ? 0 : 8);
         }
         TaskAdapter adapter3 = this.tasks.adapter;
         if (adapter3 != null) {

@@ -94,14 +94,14 @@ public final class HiddenTasksDataListener implements t {
             adapter.e.b();
         }
         TaskAdapter adapter2 = this.tasks.adapter;
-        // Shown when the adapter has no items; this listener never hides it again, and a null
-        // binding or box is skipped.
-        if (adapter2 != null && adapter2.a() == 0) {
+        // Shown when the adapter has no items and hidden again when items return; a null binding
+        // or box is skipped.
+        if (adapter2 != null) {
             ListTasksBinding binding = this.tasks.binding;
             if (binding != null) {
                 LinearLayout linearLayout = binding.linearTasks;
                 if (linearLayout != null) {
-                    linearLayout.setVisibility(0);
+                    linearLayout.setVisibility(adapter2.a() == 0 ? 0 : 8);
                 }
             }
         }

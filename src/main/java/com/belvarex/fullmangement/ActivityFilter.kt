@@ -14,6 +14,7 @@ import android.widget.LinearLayout
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.preference.PreferenceManager
@@ -357,12 +358,13 @@ class ActivityFilter():AppCompatActivity(),View.OnClickListener {
                 R.id.radio_btn_filter_custom_date -> {
                     date_mode = 5
                     try {
-                        // Both texts are parsed with dateTimeFormat. If either fails, the dates
-                        // not yet assigned keep their earlier values.
+                        // Both texts are parsed with dateTimeFormat. If either fails, the screen
+                        // stays open and asks for a date.
                         fromDate = dateTimeFormat.parse(text_from_date!!.text.toString())
                         toDate = dateTimeFormat.parse(text_to_date!!.text.toString())
                     } catch (e: ParseException) {
-                        e.printStackTrace()
+                        Toast.makeText(filter, R.string.hint_choose_date, Toast.LENGTH_SHORT).show()
+                        return
                     }
                 }
             }
@@ -680,8 +682,8 @@ class ActivityFilter():AppCompatActivity(),View.OnClickListener {
             val chk_repeat_yearly_saved =
                 preferences.getBoolean(getString(R.string.chk_repeat_yearly_filter), false)
 
-            // With no saved value this is 0, which checks the group's first child.
-            val rad_group_date = preferences.getInt(getString(R.string.rad_group_date_filter), 0)
+            // With no saved value this is -1, so no date button is checked.
+            val rad_group_date = preferences.getInt(getString(R.string.rad_group_date_filter), -1)
 
             check_imp_normal!!.isChecked = chk_imp_medium_saved
             check_imp_high!!.isChecked = chk_imp_high_saved

@@ -172,8 +172,8 @@ public final class EditTask extends h_2 {
                 return;
             }
             // Posted before the s2.e0 check, so it runs 15000 ms (15 s) later on every attempt
-            // that reaches this point, whatever s2.e0 returns.
-            new Handler().postDelayed(new EditTaskOfflineRunnable(editTask), 15000L);
+            // that reaches this point, whatever s2.e0 returns, unless the screen is left first.
+            editTask.handler.postDelayed(new EditTaskOfflineRunnable(editTask), 15000L);
             // When s2.e0 returns false, the bar is hidden and the saved-offline message is shown,
             // but the request below is still made. When it returns true, the bar stays visible.
             if (!s2.e0(editTask)) {
@@ -236,8 +236,8 @@ public final class EditTask extends h_2 {
 
     /**
      * hasChanges becomes true when at least one flag is false. For example, if only the
-     * description was edited, descChanged is false and hasChanges is set to true. This method
-     * never sets hasChanges back to false.
+     * description was edited, descChanged is false and hasChanges is set to true. When every
+     * field holds its original value again, hasChanges is set back to false.
      */
     public final void checkChanges() {
         // each flag is true when the field still holds its original value
@@ -283,9 +283,7 @@ public final class EditTask extends h_2 {
                 }
             }
         }
-        if (z) {
-            this.hasChanges = true;
-        }
+        this.hasChanges = z;
     }
 
     @Override // android.app.Activity
@@ -575,6 +573,16 @@ public final class EditTask extends h_2 {
     }
 
     /**
+     * Drops what is still queued on handler, such as the 15 s offline message, once the screen is
+     * gone.
+     */
+    @Override // android.app.Activity
+    public void onDestroy() {
+        this.handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    /**
      * Listeners are set here, so they are set again each time the activity starts. Each call
      * replaces the previous listener rather than adding one.
      */
@@ -600,6 +608,7 @@ public final class EditTask extends h_2 {
 
             @Override // android.widget.SeekBar.OnSeekBarChangeListener
             public void onStartTrackingTouch(SeekBar seekBar2) {
+                this.rateProgress = seekBar2.getProgress();
             }
 
             @Override // android.widget.SeekBar.OnSeekBarChangeListener

@@ -235,7 +235,7 @@ public final class MainActivity extends h_2 {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Set before any check, so every result, including cancelled ones, marks the user as new
-        // for openProfile.
+        // for openProfile, unless the sign-in turns out to be a returning user's.
         newUser=true;
 
         // Non-OK results, such as a cancelled sign-in, do nothing here.
@@ -337,7 +337,8 @@ public final class MainActivity extends h_2 {
                                 new SignUpTokenListener<>(this, map, bundle));
                 } else {
                     // This branch only refreshes the push token under the user's node before
-                    // opening the profile.
+                    // opening the profile, as a returning user.
+                    newUser = false;
                     FirebaseInstanceId instanceId = FirebaseInstanceId.g();
                     j.m.c.f_2.d(instanceId, "FirebaseInstanceId.getInstance()");
                     b.h.a.c.n.h_2<v> task= instanceId.h();
@@ -345,8 +346,8 @@ public final class MainActivity extends h_2 {
                         @Override
                         public final void a(b.h.a.c.n.h_2<v> task) {
                             j.m.c.f_2.e(task, "task");
-                            // The profile opens only when this check passes; otherwise the user
-                            // stays on this screen.
+                            // The token is stored only when this check passes; the profile opens
+                            // either way.
                             if (task.n()) {
                                 Object result=task.k();
                                 j.m.c.f_2.d(result, "task.result");
@@ -365,8 +366,8 @@ public final class MainActivity extends h_2 {
                                             .i(getString(R.string.firebase_user_token))
                                             .k(pushToken);
                                 }
-                                openProfile();
                             }
+                            openProfile();
                         }
                     });
                 }

@@ -231,10 +231,10 @@ public final class TaskDetails extends AppCompatActivity {
                         }
 
 
-                        // A failed query is ignored: no toast and no display, unlike the case with
-                        // no id at all.
+                        // A failed query shows the same error as the case with no id at all.
                         @Override
                         public void onCancelled(DatabaseError databaseError) {
+                            Toast.makeText(TaskDetails.this, R.string.error_occur_try_later, Toast.LENGTH_SHORT).show();
                         }
                     });
         } else {
@@ -355,12 +355,13 @@ public final class TaskDetails extends AppCompatActivity {
 
         switch (item.getItemId()) {
             case R.id.icon_delete:
-                // Only the positive button acts. Cancel just lets the dialog dismiss.
+                // Only the positive button acts, and only on a task that is shown. Cancel just
+                // lets the dialog dismiss.
                 DialogInterface.OnClickListener dialogClickListener = (dialog, which) -> {
                     switch (which) {
                         case DialogInterface.BUTTON_POSITIVE:
 
-                            s2.L(TaskDetails.this, task.getId(), coordLayout, true);
+                            if (task != null) s2.L(TaskDetails.this, task.getId(), coordLayout, true);
 
                             break;
                     }

@@ -153,6 +153,10 @@ public class EditTaskTest {
         // 100% means done
         edit = open(stored(2, "In progress", "No repeat", 50, false, null));
         SeekBar bar = edit.findViewById(R.id.sekbar);
+        // a touch that does not move the thumb keeps the rate
+        shadowOf(bar).getOnSeekBarChangeListener().onStartTrackingTouch(bar);
+        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+        assertEquals("50%", text(edit, R.id.rate_completed));
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
             bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, action == 0 ? 1 : bar.getWidth(), 1, 0));
         }

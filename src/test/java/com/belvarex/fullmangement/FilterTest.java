@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.RadioButton;
+import android.widget.SearchView;
 import android.widget.TextView;
 
 import com.belvarex.fullmangement.categories.AllTasks;
@@ -16,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -95,6 +97,15 @@ public class FilterTest {
         assertEquals(Activity.RESULT_OK, shadowOf(filter).getResultCode());
         returnToList(filter);
         assertEquals("Filtered results(1)", title());
+        // a search then looks only through the filtered tasks
+        SearchView search = (SearchView) list.binding.toolbar.toolbar.getMenu()
+                .findItem(R.id.tasks_search_action).getActionView();
+        search.setQuery("S", false);
+        TestSupport.idleAll();
+        assertEquals(0, list.recyclerView.getChildCount());
+        search.setQuery("", false);
+        TestSupport.idleAll();
+        assertEquals(Arrays.asList("Gym"), SearchTest.names(list.recyclerView));
         shadowList.clickMenuItem(R.id.clear_filter);
         assertEquals("All tasks(3)", title());
         assertEquals(Arrays.asList("Gym", "Shopping", "Report"), SearchTest.names(list.recyclerView));
@@ -220,6 +231,13 @@ public class FilterTest {
         type(filter, R.id.text_from_date, FROM);
         type(filter, R.id.text_to_date, TO);
         assertEquals("123", apply(filter));
+
+        // custom range with no dates chosen: the screen stays and asks for them
+        filter = openFilter(dues(from)).get();
+        filter.findViewById(R.id.radio_btn_filter_custom_date).performClick();
+        filter.findViewById(R.id.floating_button_filter_tasks).performClick();
+        assertFalse(filter.isFinishing());
+        assertEquals(s(R.string.hint_choose_date), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -69,6 +69,8 @@ public class HiddenTasksTest {
         search.setQuery("", false);
         idleAll();
 
+        TestSupport.swipe(rows, 0, true);
+        assertEquals(0f, SearchTest.cancelAndDraw(rows), 0f);
         TestSupport.swipe(rows, 0, false);
         assertEquals(hidden.getString(R.string.dialog_do_you_want_show_task_after_hide),
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());

@@ -119,7 +119,8 @@ public class LaunchTest {
         assertEquals(1, user.size());
         assertEquals(FirebaseInstanceId.g().h().k().a(), user.get("token"));
         assertTrue(FirebaseAnalytics.events.stream().noneMatch(e -> e.name.equals("sign_up")));
-        assertEquals(ProfileUser.class.getName(),
-                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        Intent profile = shadowOf(main).getNextStartedActivity();
+        assertEquals(ProfileUser.class.getName(), profile.getComponent().getClassName());
+        assertFalse(profile.hasExtra(context().getString(R.string.check_is_new_user_sign)));
     }
 }

@@ -37,15 +37,11 @@ public class NotificationTest {
         }
         MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
         NotificationManager manager = (NotificationManager) context().getSystemService(Context.NOTIFICATION_SERVICE);
-        // The message's id is drawn from 0-99 and the summary's is always 3: a draw of 3 replaces the
-        // message, so deliver again until both are shown.
-        for (int tries = 0; tries < 5 && shadowOf(manager).size() < 2; tries++) {
-            manager.cancelAll();
-            service.onMessageReceived(new RemoteMessage(data));
-        }
+        manager.cancelAll();
+        service.onMessageReceived(new RemoteMessage(data));
         List<Notification> posted = shadowOf(manager).getAllNotifications();
         assertEquals(2, posted.size());
-        Notification summary = shadowOf(manager).getNotification(3);
+        Notification summary = shadowOf(manager).getNotification(100);
         Notification message = posted.get(0) == summary ? posted.get(1) : posted.get(0);
         return new Notification[]{message, summary};
     }
@@ -78,9 +74,11 @@ public class NotificationTest {
     }
 
     @Test
-    public void messageWithoutActionOpensTheProfile() {
-        for (Notification notification : receive(null)) {
-            assertEquals(ProfileUser.class.getName(), target(notification)[0].getComponent().getClassName());
+    public void messageWithoutTaskActionOpensTheProfile() {
+        for (String action : new String[]{null, "open_settings"}) {
+            for (Notification notification : receive(action)) {
+                assertEquals(ProfileUser.class.getName(), target(notification)[0].getComponent().getClassName());
+            }
         }
     }
 }

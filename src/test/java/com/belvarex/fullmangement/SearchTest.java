@@ -3,6 +3,8 @@ package com.belvarex.fullmangement;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -61,6 +63,14 @@ public class SearchTest {
         idleAll();
     }
 
+    /** Cancels the latest dialog as Back does, draws the list and gives its first row's shift. */
+    static float cancelAndDraw(RecyclerView list) {
+        ShadowAlertDialog.getLatestAlertDialog().cancel();
+        idle();
+        list.draw(new Canvas(Bitmap.createBitmap(list.getWidth(), list.getHeight(), Bitmap.Config.ARGB_8888)));
+        return list.getChildAt(0).getTranslationX();
+    }
+
     private static void confirm() {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -86,6 +96,9 @@ public class SearchTest {
         assertEquals("user1_1", passed.id);
 
         type("");
+        // Back or a tap outside the dialog brings the swiped row back
+        TestSupport.swipe(list, 0, true);
+        assertEquals(0f, cancelAndDraw(list), 0f);
         TestSupport.swipe(list, 0, true);
         assertEquals(profile.getString(R.string.dialog_do_you_want_delete_task),
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());

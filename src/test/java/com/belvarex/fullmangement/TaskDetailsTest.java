@@ -83,8 +83,13 @@ public class TaskDetailsTest {
         assertEquals("Write report", details.nameText.getText().toString());
         assertEquals("1", details.idText.getText().toString());
 
-        start(intent());
+        details = start(intent());
         assertEquals(context().getString(R.string.error_occur_try_later), ShadowToast.getTextOfLatestToast());
+        // with no task shown, confirming a delete removes nothing
+        shadowOf(details).clickMenuItem(R.id.icon_delete);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("Write report", read("tasks/user1_1/nT"));
     }
 
     @Test

@@ -111,6 +111,8 @@ public class TaskListsTest {
         TestSupport.swipe(rows, 0, true);
         answer(DialogInterface.BUTTON_NEGATIVE);
         assertEquals(10, rows.getChildCount());
+        TestSupport.swipe(rows, 0, false);
+        assertEquals(0f, SearchTest.cancelAndDraw(rows), 0f);
         TestSupport.swipe(rows, 0, true);
         answer(DialogInterface.BUTTON_POSITIVE);
         assertNull(read("tasks/user1_10"));
@@ -138,7 +140,9 @@ public class TaskListsTest {
         putTask(9, "Late done", done, now - DAY, false);
         putTask(10, "Hidden late", open, now - DAY, true);
         putTask(11, "Hidden done", done, now - DAY, true);
+        putTask(12, "Undated", open, null, false); // in neither window; the tasks after it still count
         putOtherUsersTask(13, "Not mine", open, now + MINUTE * 10);
+        putTask(14, "Done undated", done, null, false);
 
         AllTasks soon = openList(2);
         assertEquals(Arrays.asList("In 2.5 min", "Last minute"), SearchTest.names(soon.recyclerView));
@@ -147,15 +151,19 @@ public class TaskListsTest {
         assertEquals(Collections.singletonList("Late 90 s"), SearchTest.names(late.recyclerView));
         assertEquals("Overdue(1)", title(late));
         AllTasks finished = openList(4);
-        assertEquals(Arrays.asList("Late done", "Done soon"), SearchTest.names(finished.recyclerView));
+        assertEquals(Arrays.asList("Done undated", "Late done", "Done soon"), SearchTest.names(finished.recyclerView));
         assertEquals(View.GONE, finished.binding.linearTasks.getVisibility());
 
         TestSupport.tasks().i("user1_5").k(null);
         TestSupport.tasks().i("user1_9").k(null);
+        TestSupport.tasks().i("user1_14").k(null);
         idle();
         AllTasks none = openList(4);
         assertEquals("Completed(0)", title(none));
         assertEquals(View.VISIBLE, none.binding.linearTasks.getVisibility());
+        putTask(15, "Done now", done, now, false);
+        assertEquals("Completed(1)", title(none));
+        assertEquals(View.GONE, none.binding.linearTasks.getVisibility());
     }
 
     @Test

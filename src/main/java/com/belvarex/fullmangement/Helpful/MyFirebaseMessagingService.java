@@ -33,22 +33,21 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         String text = remoteMessage.g1().get(getString(R.string.body_data_notification));
         String action = remoteMessage.g1().get(getString(R.string.click_action_data_notification));
         String idTask = remoteMessage.g1().get(getString(R.string.id_fire_task));
-        // Child notification ids are drawn from 0 to 99. Each message usually gets its own slot,
-        // but two messages drawing the same id leave only the later one shown.
+        // Child notification ids are drawn from 0 to 99, below the summary's 100. Each message
+        // usually gets its own slot, but two messages drawing the same id leave only the later one
+        // shown.
         int iddd=new Random().nextInt(100);
 
         Intent notificationIntent = null;
-        // Only the new-task action opens task details and a missing action opens the profile. Any
-        // other action value leaves notificationIntent null.
-        if (action != null) {
-            if (action.equals(getString(R.string.click_for_new_task_data_notification))) {
-                notificationIntent = new Intent(this, TaskDetails.class);
-                // A unique action makes each intent distinct when pending intents are matched.
-                // Without it, request code 0 with FLAG_UPDATE_CURRENT would reuse one pending
-                // intent and overwrite the task id of earlier notifications.
-                notificationIntent.setAction(Long.toString(System.currentTimeMillis()));
-                notificationIntent.putExtra(getString(R.string.id_fire_task), idTask);
-            }
+        // Only the new-task action opens task details; a missing or any other action opens the
+        // profile.
+        if (action != null && action.equals(getString(R.string.click_for_new_task_data_notification))) {
+            notificationIntent = new Intent(this, TaskDetails.class);
+            // A unique action makes each intent distinct when pending intents are matched.
+            // Without it, request code 0 with FLAG_UPDATE_CURRENT would reuse one pending
+            // intent and overwrite the task id of earlier notifications.
+            notificationIntent.setAction(Long.toString(System.currentTimeMillis()));
+            notificationIntent.putExtra(getString(R.string.id_fire_task), idTask);
         }else {
             notificationIntent = new Intent(this, ProfileUser.class);
         }
@@ -138,9 +137,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 }
             }
             notificationManager.notify(iddd, build);
-            // The summary always uses id 3, so each message replaces the previous summary rather
-            // than adding one.
-            notificationManager.notify(3, summary);
+            // The summary always uses id 100, so each message replaces the previous summary rather
+            // than adding one, and no message's own notification is replaced by it.
+            notificationManager.notify(100, summary);
         } else {
             NotificationCompat.Builder notificationBuilder =
                     new NotificationCompat.Builder(this, getString(R.string.channel_id_notification));

@@ -109,6 +109,8 @@ class AllTasks : h_2() {
                     d(R.string.ok_button, dialog)
                     c(R.string.cancel_button, dialog)
                 }.a().apply {
+                    // Back or a tap outside acts as Cancel and brings the row back.
+                    setOnCancelListener { dialog.onClick(it, DialogInterface.BUTTON_NEGATIVE) }
                     show()
                     c(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.RED)
                     c(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.BLACK)
@@ -120,7 +122,7 @@ class AllTasks : h_2() {
                 }
                 builder.d(R.string.ok_button, dialog)
                 builder.c(R.string.cancel_button, dialog)
-                builder.e()
+                builder.e().setOnCancelListener { dialog.onClick(it, DialogInterface.BUTTON_NEGATIVE) }
             }
         }
     }

@@ -183,6 +183,8 @@ class HiddenTasks : h_2() {
                         dialogClickListener
                     )
                     val alertDialog = deleteAlertBuilder.a()
+                    // Back or a tap outside acts as Cancel and brings the row back.
+                    alertDialog.setOnCancelListener { dialogClickListener.onClick(it, DialogInterface.BUTTON_NEGATIVE) }
                     alertDialog.show()
                     val positiveButton = alertDialog.c(
                         DialogInterface.BUTTON_POSITIVE)
@@ -235,7 +237,7 @@ class HiddenTasks : h_2() {
                         R.string.cancel_button,
                         dialogClickListener
                     )
-                    deleteAlertBuilder.e()
+                    deleteAlertBuilder.e().setOnCancelListener { dialogClickListener.onClick(it, DialogInterface.BUTTON_NEGATIVE) }
                 }
             }
 
