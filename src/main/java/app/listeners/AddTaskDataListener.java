@@ -17,6 +17,9 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.belvarex.fullmangement.AddTask;
 import com.belvarex.fullmangement.R;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -55,12 +58,12 @@ public final class AddTaskDataListener implements t {
 
     @Override
     public void a(@NotNull b.h.d.o.b_2 databaseError) {
-        j.m.c.f_2.e(databaseError, "databaseError");
+        Intrinsics.checkNotNullParameter(databaseError, "databaseError");
     }
 
     @Override
     public void b(b.h.d.o.a dataSnapshot) {
-        j.m.c.f_2.e(dataSnapshot, "dataSnapshot");
+        Intrinsics.checkNotNullParameter(dataSnapshot, "dataSnapshot");
         AddTask c = this.activity;
 
         b.h.d.o.a$a children = (b.h.d.o.a$a) dataSnapshot.a();
@@ -69,9 +72,9 @@ public final class AddTaskDataListener implements t {
             // A null userId ends the whole call, so no id is chosen and nothing is stored.
             String userId = c.userId;
             if (userId == null) return;
-            j.m.c.f_2.d(data, "data");
+            Intrinsics.checkNotNullExpressionValue(data, "data");
             String key = data.b();
-            Boolean valueOf = key != null ? j.p.f_2.a(key, userId, false, 2) : null;
+            Boolean valueOf = key != null ? StringsKt.contains(key, userId, false) : null;
             // A child with a null key also ends the call before any write.
             if (valueOf == null) {
                 return;
@@ -80,7 +83,7 @@ public final class AddTaskDataListener implements t {
                 String key2 = data.b();
                 // parseInt throws NumberFormatException if the extracted part is not a whole
                 // number, which aborts the save.
-                Integer taskNumber = key2 != null ? Integer.parseInt(j.p.f_2.h(key2, "_", null, 2)) : null;
+                Integer taskNumber = key2 != null ? Integer.parseInt(StringsKt.substringAfter(key2, "_", key2)) : null;
                 if (taskNumber != null) {
                     int task = taskNumber;
                     this.taskNumbers.add(task);
@@ -124,7 +127,7 @@ public final class AddTaskDataListener implements t {
                     c_2<Void> listener = new c_2<Void>() {
                         @Override
                         public final void a(@NotNull h_2<Void> task) {
-                            j.m.c.f_2.e(task, "task");
+                            Intrinsics.checkNotNullParameter(task, "task");
                             // Both outcomes hide the progress bar. Only success logs
                             // add_task_event, tagged with the user id, and only when
                             // firebaseAnalytics is set.

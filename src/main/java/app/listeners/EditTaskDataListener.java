@@ -14,6 +14,9 @@ import b.h.d.v.c0.s2;
 import com.belvarex.fullmangement.EditTask;
 import com.belvarex.fullmangement.R;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -42,36 +45,36 @@ public final class EditTaskDataListener implements t {
 
     @Override
     public void a(@NotNull b.h.d.o.b_2 databaseError) {
-        j.m.c.f_2.e(databaseError, "databaseError");
+        Intrinsics.checkNotNullParameter(databaseError, "databaseError");
     }
 
     @Override
     public void b(b.h.d.o.a dataSnapshot) {
-        j.m.c.f_2.e(dataSnapshot, "dataSnapshot");
+        Intrinsics.checkNotNullParameter(dataSnapshot, "dataSnapshot");
 
         b.h.d.o.a$a children = (b.h.d.o.a$a) dataSnapshot.a();
         for (b.h.d.o.a$a$a it = new b.h.d.o.a$a$a(children); it.hasNext();) {
             b.h.d.o.a data = (b.h.d.o.a) it.next();
-            j.m.c.f_2.d(data, "data");
+            Intrinsics.checkNotNullExpressionValue(data, "data");
             String key = data.b();
-            j.m.c.f_2.c(key);
-            j.m.c.f_2.d(key, "data.key!!");
+            Intrinsics.checkNotNull(key);
+            Intrinsics.checkNotNullExpressionValue(key, "data.key!!");
             String userId = activity.userId;
-            j.m.c.f_2.c(userId);
+            Intrinsics.checkNotNull(userId);
             // Keys that fail the userId check are skipped. The rest must end in digits after their
             // last underscore.
-            if (j.p.f_2.a(key, userId, false, 2)) {
+            if (StringsKt.contains(key, userId, false)) {
                 String key2 = data.b();
-                j.m.c.f_2.c(key2);
-                j.m.c.f_2.d(key2, "data.key!!");
+                Intrinsics.checkNotNull(key2);
+                Intrinsics.checkNotNullExpressionValue(key2, "data.key!!");
                 String key3 = data.b();
-                j.m.c.f_2.c(key3);
-                j.m.c.f_2.d(key3, "data.key!!");
-                int lastIndex = j.p.f_2.c(key3);
+                Intrinsics.checkNotNull(key3);
+                Intrinsics.checkNotNullExpressionValue(key3, "data.key!!");
+                int lastIndex = StringsKt.getLastIndex(key3);
                 // lastIndexOf returns -1 when there is no underscore, so the whole key is parsed.
                 // "abc_12" yields 12, and a non-numeric part throws NumberFormatException.
                 String substring = key2.substring(key3.lastIndexOf("_", lastIndex) + 1);
-                j.m.c.f_2.d(substring, "(this as java.lang.String).substring(startIndex)");
+                Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.String).substring(startIndex)");
                 int taskP = Integer.parseInt(substring);
                 this.taskNumbers.add(Integer.valueOf(taskP));
             }
@@ -98,15 +101,15 @@ public final class EditTaskDataListener implements t {
                 this.dueDate, 0, (new Date()).getTime(), false, false, 0);
 
         b.h.d.o.f_2 dbReference = activity.dbReference;
-        j.m.c.f_2.c(dbReference);
+        Intrinsics.checkNotNull(dbReference);
         String taskId = this.taskId;
-        j.m.c.f_2.c(taskId);
+        Intrinsics.checkNotNull(taskId);
         h_2<Void> task2 = dbReference.i(taskId).k(task);
 
         c_2<Void> listener = new c_2<Void>() {
             @Override
             public final void a(@NotNull h_2<Void> task) {
-                j.m.c.f_2.e(task, "task");
+                Intrinsics.checkNotNullParameter(task, "task");
                 if (task.n()) {
 
                     EditTask c = activity;

@@ -17,6 +17,8 @@ import com.belvarex.fullmangement.EditTask;
 import com.belvarex.fullmangement.R;
 import com.belvarex.fullmangement.TaskDetails;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.jetbrains.annotations.NotNull;
 
 import java.util.Date;
@@ -32,7 +34,7 @@ public final class EditTaskListener implements t {
 
     @Override
     public void a(@NotNull b.h.d.o.b_2 databaseError) {
-        j.m.c.f_2.e(databaseError, "databaseError");
+        Intrinsics.checkNotNullParameter(databaseError, "databaseError");
         ProgressBar bar = activity.progressBar;
         if (bar != null) {
             bar.setVisibility(View.INVISIBLE);
@@ -44,14 +46,14 @@ public final class EditTaskListener implements t {
 
     @Override
     public void b(b.h.d.o.a dataSnapshot) {
-        j.m.c.f_2.e(dataSnapshot, "dataSnapshot");
+        Intrinsics.checkNotNullParameter(dataSnapshot, "dataSnapshot");
         int rate = 0;
 
         EditTask c = activity;
 
         // Order matters: these steps read and overwrite stateValue and rateValue in turn, so each
         // later check sees the earlier results.
-        if (j.m.c.f_2.a(c.stateValue, c.getString(R.string.done_sta_tsk))) {
+        if (Intrinsics.areEqual(c.stateValue, c.getString(R.string.done_sta_tsk))) {
             activity.rateValue = 100;
         }
 
@@ -60,7 +62,7 @@ public final class EditTaskListener implements t {
             // A rate of 100 turns stateValue to done when state is not already done.
             if (startValue != null && startValue == 100) {
                 EditTask c2 = activity;
-                if (!j.m.c.f_2.a(c2.state, c2.getString(R.string.done_sta_tsk))) {
+                if (!Intrinsics.areEqual(c2.state, c2.getString(R.string.done_sta_tsk))) {
                     EditTask c3 = activity;
                     c3.stateValue = c3.getString(R.string.done_sta_tsk);
                 }
@@ -69,9 +71,9 @@ public final class EditTaskListener implements t {
 
         EditTask c2 = activity;
         // Leaving done for another state resets rateValue to 0, since rate is always 0 here.
-        if (j.m.c.f_2.a(c2.state, c2.getString(R.string.done_sta_tsk))) {
+        if (Intrinsics.areEqual(c2.state, c2.getString(R.string.done_sta_tsk))) {
             EditTask c3 = activity;
-            if (!j.m.c.f_2.a(c3.stateValue, c3.getString(R.string.done_sta_tsk))) {
+            if (!Intrinsics.areEqual(c3.stateValue, c3.getString(R.string.done_sta_tsk))) {
                 activity.rateValue = rate;
             }
         }
@@ -79,16 +81,16 @@ public final class EditTaskListener implements t {
         EditTask c3 = activity;
         // Only a change into done stamps finishDate with the current time. Staying done keeps the
         // old finish date.
-        if (!j.m.c.f_2.a(c3.state, c3.getString(R.string.done_sta_tsk))) {
+        if (!Intrinsics.areEqual(c3.state, c3.getString(R.string.done_sta_tsk))) {
             EditTask c4 = activity;
-            if (j.m.c.f_2.a(c4.stateValue, c4.getString(R.string.done_sta_tsk))) {
+            if (Intrinsics.areEqual(c4.stateValue, c4.getString(R.string.done_sta_tsk))) {
                 activity.finishDate = new Date().getTime();
             }
         }
 
-        if (!j.m.c.f_2.a(activity.isCompleted, false)) {
+        if (!Intrinsics.areEqual(activity.isCompleted, false)) {
             EditTask c4 = activity;
-            if (j.m.c.f_2.a(c4.stateValue, c4.getString(R.string.done_sta_tsk))) {
+            if (Intrinsics.areEqual(c4.stateValue, c4.getString(R.string.done_sta_tsk))) {
                 activity.archived = true;
             }
         }
@@ -99,16 +101,16 @@ public final class EditTaskListener implements t {
                 c4.isCompleted, c4.numDaysDelay, c4.finishDate);
 
         b.h.d.o.f_2 dbReference = activity.dbReference;
-        j.m.c.f_2.c(dbReference);
+        Intrinsics.checkNotNull(dbReference);
         String taskId = activity.taskId;
-        j.m.c.f_2.c(taskId);
+        Intrinsics.checkNotNull(taskId);
         // Reuses activity.taskId, unlike the add path, which picks a new id.
         h_2<Void> task2 = dbReference.i(taskId).k(updatedTask);
         c_2<Void> listener = new c_2<Void>() {
 
             @Override
             public final void a(@NotNull h_2<Void> task) {
-                j.m.c.f_2.e(task, "task");
+                Intrinsics.checkNotNullParameter(task, "task");
                 if (task.n()) {
 
                     // saved is set before the branch, so it also holds when the repeat path
@@ -135,29 +137,29 @@ public final class EditTaskListener implements t {
                     String repetitionValue = c2.repetitionValue;
                     // Only a repeating task whose new stateValue is done gets a follow-up task. An
                     // unrecognised repetition value keeps the old end date as the due date.
-                    if (!j.m.c.f_2.a(repetitionValue, c2.getString(R.string.not_repeat_repetition))) {
+                    if (!Intrinsics.areEqual(repetitionValue, c2.getString(R.string.not_repeat_repetition))) {
                         EditTask c3 = activity;
                         String stateValue = c3.stateValue;
-                        if (j.m.c.f_2.a(stateValue, c3.getString(R.string.done_sta_tsk))) {
+                        if (Intrinsics.areEqual(stateValue, c3.getString(R.string.done_sta_tsk))) {
 
                             TaskItem task2 = updatedTask;
                             Intent intent3 = activity.returnIntent;
-                            j.m.c.f_2.c(intent3);
+                            Intrinsics.checkNotNull(intent3);
                             Long endDate = task2.geteDS();
                             Long dueDate = endDate;
                             EditTask c4 = activity;
 
                             String value = task2.getR();
-                            if (j.m.c.f_2.a(value, c4.getString(R.string.daily_repetition))) {
+                            if (Intrinsics.areEqual(value, c4.getString(R.string.daily_repetition))) {
                                 dueDate = s2.H0(endDate, 1);
                             } else {
-                                if (j.m.c.f_2.a(value, c4.getString(R.string.weekly_repetition))) {
+                                if (Intrinsics.areEqual(value, c4.getString(R.string.weekly_repetition))) {
                                     dueDate = s2.H0(endDate, 7);
                                 } else {
-                                    if (j.m.c.f_2.a(value, c4.getString(R.string.monthly_repetition))) {
+                                    if (Intrinsics.areEqual(value, c4.getString(R.string.monthly_repetition))) {
                                         dueDate = s2.H0(endDate, 30);
                                     } else {
-                                        if (j.m.c.f_2.a(value, c4.getString(R.string.yearly_repetition))) {
+                                        if (Intrinsics.areEqual(value, c4.getString(R.string.yearly_repetition))) {
                                             dueDate = s2.H0(endDate, 365);
                                         }
 
@@ -166,7 +168,7 @@ public final class EditTaskListener implements t {
                             }
 
                             b.h.d.o.n query = activity.dbReference;
-                            j.m.c.f_2.c(query);
+                            Intrinsics.checkNotNull(query);
                             EditTaskDataListener listener = new EditTaskDataListener(
                                     activity, task2, dueDate, intent3);
                             query.b(listener);

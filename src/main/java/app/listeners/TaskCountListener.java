@@ -11,6 +11,8 @@ import app.model.TaskItem;
 import java.util.ArrayList;
 import java.util.Objects;
 
+import kotlin.text.StringsKt;
+
 /**
  * Recomputes the profile's task counters from a snapshot and appends them to four labels.
  */
@@ -41,7 +43,7 @@ class TaskCountListener implements t {
                 String id;
                 String ownerId;
                 if (task != null && (id = task.getId()) != null) {
-                    ownerId = j.p.f_2.j(id, "_", null, 2);
+                    ownerId = StringsKt.substringBefore(id, "_", id);
                 } else {
                     // A task with no id gets a null owner, so it never matches userId.
                     ownerId = null;

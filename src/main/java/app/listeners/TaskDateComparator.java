@@ -6,6 +6,8 @@ import b.h.d.v.c0.s2;
 
 import java.util.Comparator;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Orders TaskItem objects by geteDS. Any other type throws ClassCastException.
  */
@@ -16,8 +18,8 @@ public final class TaskDateComparator<T> implements Comparator {
     public int compare(Object first, Object second) {
         TaskItem t1 = (TaskItem) first;
         TaskItem t2 = (TaskItem) second;
-        j.m.c.f_2.e(t1, "T1");
-        j.m.c.f_2.e(t2, "T2");
+        Intrinsics.checkNotNullParameter(t1, "T1");
+        Intrinsics.checkNotNullParameter(t2, "T2");
         return s2.k(t1.geteDS(), t2.geteDS());
 
     }

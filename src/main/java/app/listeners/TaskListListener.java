@@ -15,7 +15,11 @@ import b.h.d.v.c0.s2;
 import com.belvarex.fullmangement.R;
 import com.belvarex.fullmangement.TaskDetails;
 
-import j.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -29,7 +33,7 @@ public final class TaskListListener implements t {
 
     @Override
     public void b(b.h.d.o.a dataSnapshot) {
-        j.m.c.f_2.e(dataSnapshot, "dataSnapshot");
+        Intrinsics.checkNotNullParameter(dataSnapshot, "dataSnapshot");
         List<TaskItem> list = this.fragment.tasks;
         if (list != null) {
             // Clearing first stops repeated snapshots from duplicating entries.
@@ -47,13 +51,13 @@ public final class TaskListListener implements t {
             String taskId = task != null ? task.getId() : null;
             if (taskId != null) {
                 // The owner is read from the task id, so ids must keep the userId_number form.
-                userId = j.p.f_2.j(taskId, "_", null, 2);
+                userId = StringsKt.substringBefore(taskId, "_", taskId);
             }
 
             Boolean archived = task != null ? task.getA() : null;
             Boolean archived0 = false;
             // Only unarchived tasks owned by the fragment's user are listed.
-            if (j.m.c.f_2.a(archived, archived0) && j.m.c.f_2.a(userId, this.fragment.userId)) {
+            if (Intrinsics.areEqual(archived, archived0) && Intrinsics.areEqual(userId, this.fragment.userId)) {
                 List<TaskItem> list2 = this.fragment.tasks;
                 if (list2 != null) {
                     list2.add(task);
@@ -73,11 +77,11 @@ public final class TaskListListener implements t {
         if (activity == null) {
             return;
         }
-        j.m.c.f_2.c(activity);
-        j.m.c.f_2.d(activity, "activity!!");
+        Intrinsics.checkNotNull(activity);
+        Intrinsics.checkNotNullExpressionValue(activity, "activity!!");
 
         List<TaskItem> list4 = fragment.tasks;
-        j.m.c.f_2.c(list4);
+        Intrinsics.checkNotNull(list4);
 
         // A new adapter is built per snapshot, so the click handler below is attached again each
         // time.
@@ -103,10 +107,10 @@ public final class TaskListListener implements t {
         if (adapter != null) {
 
             // Opens the details screen of the clicked task
-            class TaskClickHandler extends j.m.c.g_2 implements j.m.b.l_2<TaskItem, j_2> {
+            class TaskClickHandler extends Lambda<Unit> implements Function1<TaskItem, Unit> {
                 @Override
-                public j_2 c(TaskItem task) {
-                    j.m.c.f_2.e(task, "task");
+                public Unit invoke(TaskItem task) {
+                    Intrinsics.checkNotNullParameter(task, "task");
                     Intent intent = new Intent(fragment.n(), TaskDetails.class);
                     intent.putExtra(fragment.C(R.string.pass_task_object_between_activities), task);
                     Fragment fragment2 = fragment;
@@ -118,7 +122,7 @@ public final class TaskListListener implements t {
                     }
                     // Request code -1 means no result is expected back.
                     host.f(fragment2, intent, -1, null);
-                    return j_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 TaskClickHandler() {
@@ -136,6 +140,6 @@ public final class TaskListListener implements t {
 
     @Override
     public void a(@NotNull b.h.d.o.b_2 databaseError) {
-        j.m.c.f_2.e(databaseError, "databaseError");
+        Intrinsics.checkNotNullParameter(databaseError, "databaseError");
     }
 }

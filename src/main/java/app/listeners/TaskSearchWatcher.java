@@ -5,6 +5,8 @@ import android.text.TextWatcher;
 
 import app.onboarding.TaskAdapter;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -16,7 +18,7 @@ public final class TaskSearchWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(@NotNull Editable s) {
-        j.m.c.f_2.e(s, "s");
+        Intrinsics.checkNotNullParameter(s, "s");
         TaskAdapter adapter = fragment.adapter;
         if (adapter != null) {
             adapter.new TaskFilter().filter(s);
@@ -29,11 +31,11 @@ public final class TaskSearchWatcher implements TextWatcher {
 
     @Override
     public void beforeTextChanged(@NotNull CharSequence s, int start, int count, int after) {
-        j.m.c.f_2.e(s, "s");
+        Intrinsics.checkNotNullParameter(s, "s");
     }
 
     @Override
     public void onTextChanged(@NotNull CharSequence s, int start, int before, int count) {
-        j.m.c.f_2.e(s, "s");
+        Intrinsics.checkNotNullParameter(s, "s");
     }
 }

@@ -10,14 +10,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.belvarex.fullmangement.R;
 
-import j.m.c.f_2;
+import kotlin.jvm.internal.Intrinsics;
+
 
 public final class OnBoardingPagerAdapter extends d.c0.a.a {
     public Context context;
     public int[] imageIds;
 
     public OnBoardingPagerAdapter(Context mContext) {
-        f_2.e(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         this.context = mContext;
         // Fixed set of four drawables for the onboarding pages, held in this order.
         this.imageIds = new int[]{R.drawable.organizing_projects_bro, R.drawable.work_time_pana, R.drawable.reading_list_pana, R.drawable.organizing_projects_rafiki};
@@ -34,7 +35,7 @@ public final class OnBoardingPagerAdapter extends d.c0.a.a {
      */
     @Override // d.c0.a.a
     public Object instantiateItem(ViewGroup container, int position) {
-        f_2.e(container, "container");
+        Intrinsics.checkNotNullParameter(container, "container");
         View page = LayoutInflater.from(this.context).inflate(R.layout.onboarding_page, container, false);
         ((ImageView) page.findViewById(R.id.onboarding_image)).setImageResource(this.imageIds[position]);
         container.addView(page);
@@ -48,8 +49,8 @@ public final class OnBoardingPagerAdapter extends d.c0.a.a {
 
     @Override // d.c0.a.a
     public void a(ViewGroup container, int position, Object object) {
-        f_2.e(container, "container");
-        f_2.e(object, "object");
+        Intrinsics.checkNotNullParameter(container, "container");
+        Intrinsics.checkNotNullParameter(object, "object");
         // Every page object must be a ConstraintLayout, or this cast throws; removing it detaches
         // the page view from the container.
         container.removeView((ConstraintLayout) object);

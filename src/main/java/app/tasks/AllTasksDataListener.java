@@ -19,11 +19,13 @@ import com.belvarex.fullmangement.R;
 import com.belvarex.fullmangement.TaskDetails;
 import com.belvarex.fullmangement.categories.AllTasks;
 
-import j.j_2;
-import j.m.b.l_2;
-import j.m.c.f_2;
-
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * Rebuilds the AllTasks list on every snapshot, keeping only this user's tasks and filtering
@@ -38,7 +40,7 @@ public final class AllTasksDataListener implements t {
 
     @Override // b.h.d.o.t
     public void b(b.h.d.o.a dataSnapshot) {
-        f_2.e(dataSnapshot, "dataSnapshot");
+        Intrinsics.checkNotNullParameter(dataSnapshot, "dataSnapshot");
         // Cleared first so each snapshot replaces the list instead of appending duplicates.
         List<TaskItem> taskList = this.tasks.tasks;
         if (taskList != null) {
@@ -53,11 +55,11 @@ public final class AllTasksDataListener implements t {
             String str;
             // A null task or id leaves str null for the owner check below.
             if (task != null && (id = task.getId()) != null) {
-                str = j.p.f_2.j(id, "_", null, 2);
+                str = StringsKt.substringBefore(id, "_", id);
             } else {
                 str = null;
             }
-            if (f_2.a(str, this.tasks.userId)) {
+            if (Intrinsics.areEqual(str, this.tasks.userId)) {
                 int requestCode = this.tasks.categoryCode;
                 List<TaskItem> target;
                 // Code 2 keeps open, non-getA() tasks due 1 to 2879 minutes after startTime. 2879
@@ -74,8 +76,8 @@ public final class AllTasksDataListener implements t {
                     // gives 1 minute and is kept. 30,000 ms gives 0 and is skipped.
                     long minutes = (endDate - this.tasks.startTime) / 60000;
                     if (1L > minutes || maxMinutes < minutes || task.getA()
-                            || f_2.a(task.getsT(), this.tasks.doneStatusAr)
-                            || f_2.a(task.getsT(), this.tasks.doneStatusEn)) {
+                            || Intrinsics.areEqual(task.getsT(), this.tasks.doneStatusAr)
+                            || Intrinsics.areEqual(task.getsT(), this.tasks.doneStatusEn)) {
                         continue;
                     }
                     target = this.tasks.tasks;
@@ -92,8 +94,8 @@ public final class AllTasksDataListener implements t {
                     // ms divides to 0 and is excluded. -60,000 ms gives -1 and is kept. Done or
                     // getA() tasks are skipped.
                     if ((endDate - this.tasks.startTime) / 60000 >= 0L || task.getA()
-                            || f_2.a(task.getsT(), this.tasks.doneStatusAr)
-                            || f_2.a(task.getsT(), this.tasks.doneStatusEn)
+                            || Intrinsics.areEqual(task.getsT(), this.tasks.doneStatusAr)
+                            || Intrinsics.areEqual(task.getsT(), this.tasks.doneStatusEn)
                             || (target = this.tasks.tasks) == null) {
                         continue;
                     }
@@ -101,7 +103,7 @@ public final class AllTasksDataListener implements t {
                     if (task != null) {
                         hidden = task.getA();
                     }
-                    if (!f_2.a(hidden, Boolean.FALSE)) {
+                    if (!Intrinsics.areEqual(hidden, Boolean.FALSE)) {
                         continue;
                     }
                     target = this.tasks.tasks;
@@ -114,8 +116,8 @@ public final class AllTasksDataListener implements t {
                         hidden = task.getA();
                     }
                     // Code 4 needs getA() to be FALSE and sT to match either done status.
-                    if (!f_2.a(hidden, Boolean.FALSE)
-                            || !f_2.a(task.getsT(), this.tasks.doneStatusAr) && !f_2.a(task.getsT(), this.tasks.doneStatusEn)) {
+                    if (!Intrinsics.areEqual(hidden, Boolean.FALSE)
+                            || !Intrinsics.areEqual(task.getsT(), this.tasks.doneStatusAr) && !Intrinsics.areEqual(task.getsT(), this.tasks.doneStatusEn)) {
                         continue;
                     }
                     target = this.tasks.tasks;
@@ -140,11 +142,11 @@ public final class AllTasksDataListener implements t {
         List<TaskItem> unfilteredTasks2 = allTasks.allTasks;
         if (unfilteredTasks2 != null) {
             List<TaskItem> currentTasks = allTasks.tasks;
-            f_2.c(currentTasks);
+            Intrinsics.checkNotNull(currentTasks);
             unfilteredTasks2.addAll(currentTasks);
         }
         List<TaskItem> adapterTasks = allTasks.tasks;
-        f_2.c(adapterTasks);
+        Intrinsics.checkNotNull(adapterTasks);
         // A new adapter is built on every snapshot and attached to recyclerView again.
         allTasks.adapter = new TaskAdapter(allTasks, adapterTasks);
         RecyclerView recyclerView = this.tasks.recyclerView;
@@ -163,23 +165,23 @@ public final class AllTasksDataListener implements t {
         // Shown when the rebuilt adapter has no items and hidden again when items return.
         if (adapter2 != null) {
             ListTasksBinding binding = this.tasks.binding;
-            f_2.c(binding);
+            Intrinsics.checkNotNull(binding);
             LinearLayout linearLayout = binding.linearTasks;
-            f_2.d(linearLayout, "binding!!.linearShowBoxWhenEmptyList");
+            Intrinsics.checkNotNullExpressionValue(linearLayout, "binding!!.linearShowBoxWhenEmptyList");
             linearLayout.setVisibility(adapter2.a() == 0 ? 0 : 8);
         }
         TaskAdapter adapter3 = this.tasks.adapter;
         if (adapter3 != null) {
-            final class OpenAllTaskDetails extends j.m.c.g_2 implements l_2<TaskItem, j_2> {
+            final class OpenAllTaskDetails extends Lambda<Unit> implements Function1<TaskItem, Unit> {
                 @Override
-                public j_2 c(TaskItem o) {
+                public Unit invoke(TaskItem o) {
                     TaskItem clickedTask = (TaskItem) o;
-                    f_2.e(clickedTask, "task");
+                    Intrinsics.checkNotNullParameter(clickedTask, "task");
                     Intent intent = new Intent(AllTasksDataListener.this.tasks, TaskDetails.class);
                     // The receiver must read the task under this same string-resource key.
                     intent.putExtra(AllTasksDataListener.this.tasks.getString(R.string.pass_task_object_between_activities), clickedTask);
                     AllTasksDataListener.this.tasks.startActivity(intent);
-                    return j_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public OpenAllTaskDetails() {
@@ -195,6 +197,6 @@ public final class AllTasksDataListener implements t {
     @Override // b.h.d.o.t
     public void a(b.h.d.o.b_2 error) {
         // Errors are ignored; the previously shown list stays as it was.
-        f_2.e(error, "databaseError");
+        Intrinsics.checkNotNullParameter(error, "databaseError");
     }
 }

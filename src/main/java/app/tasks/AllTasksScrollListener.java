@@ -5,7 +5,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.belvarex.fullmangement.categories.AllTasks;
 
-import j.m.c.f_2;
+import kotlin.jvm.internal.Intrinsics;
+
 
 public final class AllTasksScrollListener extends RecyclerView.r {
     public final AllTasks tasks;
@@ -17,17 +18,17 @@ public final class AllTasksScrollListener extends RecyclerView.r {
     @Override
     // RecyclerView.r
     public void b(RecyclerView recyclerView, int dx, int dy) {
-        f_2.e(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         // A downward scroll (positive dy) calls i on the button; any other scroll, including dy of
         // 0, calls o. The early return keeps the two calls exclusive.
         if (dy > 0) {
             FloatingActionButton addButton = this.tasks.addButton;
-            f_2.c(addButton);
+            Intrinsics.checkNotNull(addButton);
             addButton.i(null, true);
             return;
         }
         FloatingActionButton addButton2 = this.tasks.addButton;
-        f_2.c(addButton2);
+        Intrinsics.checkNotNull(addButton2);
         addButton2.o(null, true);
     }
 }

@@ -6,7 +6,8 @@ import android.view.ViewGroup;
 import com.belvarex.fullmangement.R;
 import com.belvarex.fullmangement.categories.AllTasks;
 
-import j.m.c.f_2;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Tour listener for AllTasks; a() and c() both attach a follow-up step to the first row of
@@ -21,7 +22,7 @@ public final class AllTasksTourListener implements b.f.a.d_2.b_2 {
 
     @Override // b.f.a.d_2.b_2
     public void b(b.f.a.c_2 lastTarget, boolean isCanceled) {
-        f_2.e(lastTarget, "lastTarget");
+        Intrinsics.checkNotNullParameter(lastTarget, "lastTarget");
     }
 
     @Override // b.f.a.d_2.b_2
@@ -30,7 +31,7 @@ public final class AllTasksTourListener implements b.f.a.d_2.b_2 {
         b.g.a.a.c_2 builder = new b.g.a.a.c_2(allTasks);
         builder.c(R.layout.quick_tour_recycler);
         ViewGroup recyclerView = this.tasks.recyclerView;
-        f_2.c(recyclerView);
+        Intrinsics.checkNotNull(recyclerView);
         // getChildAt(0) returns null when the list has no rows; recyclerView itself must already
         // be set.
         b.g.a.a.c_2.d_2 config = builder.b(recyclerView.getChildAt(0)).a();
@@ -62,14 +63,14 @@ public final class AllTasksTourListener implements b.f.a.d_2.b_2 {
 
     @Override // b.f.a.d_2.b_2
     public void c(b.f.a.c_2 lastTarget) {
-        f_2.e(lastTarget, "lastTarget");
+        Intrinsics.checkNotNullParameter(lastTarget, "lastTarget");
         // Repeats a()'s setup exactly, including the 400 and 800 values; change both methods
         // together.
         AllTasks allTasks = this.tasks;
         b.g.a.a.c_2 builder = new b.g.a.a.c_2(allTasks);
         builder.c(R.layout.quick_tour_recycler);
         ViewGroup recyclerView = this.tasks.recyclerView;
-        f_2.c(recyclerView);
+        Intrinsics.checkNotNull(recyclerView);
         b.g.a.a.c_2.d_2 config = builder.b(recyclerView.getChildAt(0)).a();
         config.a.c.d = 400;
         b.g.a.a.c_2.e_2 dismissOptions = config.a.c;

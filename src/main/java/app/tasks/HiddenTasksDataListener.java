@@ -19,11 +19,13 @@ import com.belvarex.fullmangement.R;
 import com.belvarex.fullmangement.TaskDetails;
 import com.belvarex.fullmangement.categories.HiddenTasks;
 
-import j.j_2;
-import j.m.b.l_2;
-import j.m.c.f_2;
-
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * Rebuilds the HiddenTasks list on every snapshot, keeping only this user's tasks whose getA() is
@@ -38,7 +40,7 @@ public final class HiddenTasksDataListener implements t {
 
     @Override // b.h.d.o.t
     public void b(b.h.d.o.a snapshot) {
-        f_2.e(snapshot, "snapshot");
+        Intrinsics.checkNotNullParameter(snapshot, "snapshot");
         // Cleared first so each snapshot replaces the list instead of appending duplicates.
         List<TaskItem> taskList = this.tasks.taskList;
         if (taskList != null) {
@@ -54,14 +56,14 @@ public final class HiddenTasksDataListener implements t {
             if (task == null || (id = task.getId()) == null) {
                 userId = null;
             } else {
-                userId = j.p.f_2.j(id, "_", null, 2);
+                userId = StringsKt.substringBefore(id, "_", id);
             }
             if (task != null) {
                 hidden = task.getA();
             }
             // Both checks must pass: a null or FALSE getA() excludes the task, and a missing id
             // leaves userId null for the comparison.
-            if (f_2.a(hidden, Boolean.TRUE) && f_2.a(userId, this.tasks.userId)) {
+            if (Intrinsics.areEqual(hidden, Boolean.TRUE) && Intrinsics.areEqual(userId, this.tasks.userId)) {
                 List<TaskItem> taskList2 = this.tasks.taskList;
                 if (taskList2 != null) {
                     taskList2.add(task);
@@ -74,7 +76,7 @@ public final class HiddenTasksDataListener implements t {
         }
         HiddenTasks hiddenTasks = this.tasks;
         List<TaskItem> taskList4 = hiddenTasks.taskList;
-        f_2.c(taskList4);
+        Intrinsics.checkNotNull(taskList4);
         // A new adapter is built on every snapshot and attached to recyclerView again.
         hiddenTasks.adapter = new TaskAdapter(hiddenTasks, taskList4);
         RecyclerView recyclerView = this.tasks.recyclerView;
@@ -107,15 +109,15 @@ public final class HiddenTasksDataListener implements t {
         }
         TaskAdapter adapter3 = this.tasks.adapter;
         if (adapter3 != null) {
-            final class OpenHiddenTaskDetails extends j.m.c.g_2 implements l_2<TaskItem, j_2> {
+            final class OpenHiddenTaskDetails extends Lambda<Unit> implements Function1<TaskItem, Unit> {
                 @Override
-                public j_2 c(TaskItem o) {
+                public Unit invoke(TaskItem o) {
                     TaskItem clickedTask = (TaskItem) o;
-                    f_2.e(clickedTask, "task");
+                    Intrinsics.checkNotNullParameter(clickedTask, "task");
                     Intent intent = new Intent(HiddenTasksDataListener.this.tasks, TaskDetails.class);
                     intent.putExtra(HiddenTasksDataListener.this.tasks.getString(R.string.pass_task_object_between_activities), clickedTask);
                     HiddenTasksDataListener.this.tasks.startActivity(intent);
-                    return j_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public OpenHiddenTaskDetails() {
@@ -141,6 +143,6 @@ public final class HiddenTasksDataListener implements t {
     @Override // b.h.d.o.t
     public void a(b.h.d.o.b_2 error) {
         // Errors are ignored; the previously shown list stays as it was.
-        f_2.e(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
     }
 }

@@ -6,7 +6,8 @@ import b.h.d.v.c0.s2;
 import com.belvarex.fullmangement.R;
 import com.belvarex.fullmangement.categories.HiddenTasks;
 
-import j.m.c.f_2;
+import kotlin.jvm.internal.Intrinsics;
+
 
 public final class HiddenTasksSnackbarListener<TResult> implements b.h.a.c.n.c_2<Void> {
     public final HiddenTasks tasks;
@@ -17,7 +18,7 @@ public final class HiddenTasksSnackbarListener<TResult> implements b.h.a.c.n.c_2
 
     @Override // b.h.a.c.n.c_2
     public final void a(h_2<Void> task) {
-        f_2.e(task, "task");
+        Intrinsics.checkNotNullParameter(task, "task");
         // The snackbar appears only when task.n() is true; any other outcome shows nothing.
         if (task.n()) {
             HiddenTasks hiddenTasks = this.tasks;

@@ -4,9 +4,9 @@ import app.model.TaskItem;
 
 import b.h.d.v.c0.s2;
 
-import j.m.c.f_2;
-
 import java.util.Comparator;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Compares tasks by their geteDS() values through s2.k; AllTasksDataListener uses it to order its
@@ -19,8 +19,8 @@ public final class TaskDateComparator<T> implements Comparator {
     public int compare(Object o, Object o1) {
         TaskItem t1 = (TaskItem) o;
         TaskItem t2 = (TaskItem) o1;
-        f_2.e(t1, "T1");
-        f_2.e(t2, "T2");
+        Intrinsics.checkNotNullParameter(t1, "T1");
+        Intrinsics.checkNotNullParameter(t2, "T2");
         return s2.k(t1.geteDS(), t2.geteDS());
     }
 }

@@ -39,6 +39,8 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Objects;
 
+import kotlin.text.Regex;
+
 /**
  * Screen for editing one existing task passed in the launching intent. It reads the form and
  * compares it with the values the task arrived with. It sends a save request only when something
@@ -512,15 +514,15 @@ public final class EditTask extends h_2 {
                                                                         // The bar starts at the stored rate. parseInt throws
                                                                         // NumberFormatException unless the label text yields
                                                                         // a plain integer.
-                                                                        seekBar3.setProgress(Integer.parseInt(new j.p.a("[^0-9]").a(str, "")));
+                                                                        seekBar3.setProgress(Integer.parseInt(new Regex("[^0-9]").replace(str, "")));
                                                                     }
                                                                     // a state stored in Latin characters selects the English arrays
-                                                                    j.p.a latinPattern = new j.p.a("^[A-Za-z0-9. ]+$");
+                                                                    Regex latinPattern = new Regex("^[A-Za-z0-9. ]+$");
                                                                     String str3 = this.state;
                                                                     // The state alone picks the language for all three
                                                                     // spinners; repetition and importance are not
                                                                     // tested.
-                                                                    if (latinPattern.e.matcher(str3).matches()) {
+                                                                    if (latinPattern.matches(str3)) {
                                                                         String[] stateArray = s2.V(R.array.stateTask, getString(R.string.language_code_en), this);
                                                                         Spinner spinner7 = this.stateSpinner;
                                                                         String str4 = this.state;
@@ -709,6 +711,6 @@ public final class EditTask extends h_2 {
         TextView textView2 = this.rateText;
         String valueOf4 = String.valueOf(textView2 != null ? textView2.getText() : null);
         // parseInt throws NumberFormatException unless the label text yields a plain integer.
-        this.rateValue = Integer.valueOf(Integer.parseInt(new j.p.a("[^0-9]").a(valueOf4, "")));
+        this.rateValue = Integer.valueOf(Integer.parseInt(new Regex("[^0-9]").replace(valueOf4, "")));
     }
 }

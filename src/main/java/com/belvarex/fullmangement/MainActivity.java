@@ -37,6 +37,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /**************************************************************************************
  * Main activity class representing starting page
  **************************************************************************************/
@@ -55,7 +59,7 @@ public final class MainActivity extends h_2 {
     public final int signInRequestCode = 1010;
     public final int updateRequestCode = 1111;
     public final List<c_2.a> idpConfigs =
-            j.k.a.a(
+            CollectionsKt.listOf(
                     new c_2.a[]{
                             new c_2.a.c_3().a(), new c_2.a.d_2().a(), new c_2.a.e_2().a()});
     public final b.e.a.a.a uiConfig;
@@ -113,7 +117,7 @@ public final class MainActivity extends h_2 {
             updateComponent = b.h.a.e.a.a.t.a;
         }
         appUpdateManager = updateComponent.f.a();
-        j.m.c.f_2.c(appUpdateManager);
+        Intrinsics.checkNotNull(appUpdateManager);
         appUpdateManager
                 .a()
                 .c(
@@ -214,7 +218,7 @@ public final class MainActivity extends h_2 {
                                 if (((r) appUpdateInfo).c == 3) {
                                     try {
                                         b.h.a.e.a.a.b_2 manager = MainActivity.this.appUpdateManager;
-                                        j.m.c.f_2.c(manager);
+                                        Intrinsics.checkNotNull(manager);
                                         manager.b(
                                                 appUpdateInfo,
                                                 1,
@@ -264,16 +268,16 @@ public final class MainActivity extends h_2 {
                     // Throws when no user is signed in or no result came back, so the steps below
                     // always have a provider.
                     Objects.requireNonNull(provider);
-                    if (j.p.f_2.a(provider, ".", false, 2)) {
-                        provider = provider.substring(0, j.p.f_2.f(provider, ".", 0, false, 6));
-                        j.m.c.f_2.d(provider, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                    if (StringsKt.contains(provider, ".", false)) {
+                        provider = provider.substring(0, StringsKt.indexOf(provider, ".", 0, false));
+                        Intrinsics.checkNotNullExpressionValue(provider, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                     }
                     // Keys come from string resources; the time, name and email values stay null
                     // when no user is signed in.
                     HashMap<String, Object> map = new HashMap<>();
 
                     String USER_CREATED_TIME = getString(R.string.firebase_user_created_time);
-                    j.m.c.f_2.d(USER_CREATED_TIME, "getString(R.string.firebase_user_created_time)");
+                    Intrinsics.checkNotNullExpressionValue(USER_CREATED_TIME, "getString(R.string.firebase_user_created_time)");
                     FirebaseAuth temp =this.auth;
                     s user;
                     o0 info;
@@ -295,7 +299,7 @@ public final class MainActivity extends h_2 {
 
 
                     String USER_NAME = getString(R.string.firebase_user_name);
-                    j.m.c.f_2.d(USER_NAME, "getString(R.string.firebase_user_name)");
+                    Intrinsics.checkNotNullExpressionValue(USER_NAME, "getString(R.string.firebase_user_name)");
                     FirebaseAuth temp3=this.auth;
                     s user3;
                     String name = null;
@@ -309,7 +313,7 @@ public final class MainActivity extends h_2 {
                     map.put(USER_NAME, name);
 
                     String USER_EMAIL = getString(R.string.firebase_user_email);
-                    j.m.c.f_2.d(USER_EMAIL, "getString(R.string.firebase_user_email)");
+                    Intrinsics.checkNotNullExpressionValue(USER_EMAIL, "getString(R.string.firebase_user_email)");
                     FirebaseAuth temp2=this.auth;
                     String email = null;
                     s user2;
@@ -323,13 +327,13 @@ public final class MainActivity extends h_2 {
                     map.put(USER_EMAIL, email);
 
                     String USER_PROVIDER = getString(R.string.firebase_user_provider);
-                    j.m.c.f_2.d(USER_PROVIDER, "getString(R.string.firebase_user_provider)");
+                    Intrinsics.checkNotNullExpressionValue(USER_PROVIDER, "getString(R.string.firebase_user_provider)");
                     map.put(USER_PROVIDER, provider);
 
                     Bundle bundle=new Bundle();
                     bundle.putString(FirebaseAnalytics.Param.METHOD, provider);
                     FirebaseInstanceId instanceId = FirebaseInstanceId.g();
-                    j.m.c.f_2.d(instanceId, "FirebaseInstanceId.getInstance()");
+                    Intrinsics.checkNotNullExpressionValue(instanceId, "FirebaseInstanceId.getInstance()");
                     // The profile map and analytics bundle are passed on, so the listener does the
                     // saving and logging once the token arrives.
                     instanceId.h().b(
@@ -340,17 +344,17 @@ public final class MainActivity extends h_2 {
                     // opening the profile, as a returning user.
                     newUser = false;
                     FirebaseInstanceId instanceId = FirebaseInstanceId.g();
-                    j.m.c.f_2.d(instanceId, "FirebaseInstanceId.getInstance()");
+                    Intrinsics.checkNotNullExpressionValue(instanceId, "FirebaseInstanceId.getInstance()");
                     b.h.a.c.n.h_2<v> task= instanceId.h();
                     task.b(this, new b.h.a.c.n.c_2<v>() {
                         @Override
                         public final void a(b.h.a.c.n.h_2<v> task) {
-                            j.m.c.f_2.e(task, "task");
+                            Intrinsics.checkNotNullParameter(task, "task");
                             // The token is stored only when this check passes; the profile opens
                             // either way.
                             if (task.n()) {
                                 Object result=task.k();
-                                j.m.c.f_2.d(result, "task.result");
+                                Intrinsics.checkNotNullExpressionValue(result, "task.result");
                                 pushToken =((v) result).a();
 
                                 f_2 temp = MainActivity.this.userRef;
@@ -358,10 +362,10 @@ public final class MainActivity extends h_2 {
                                 // profile still opens.
                                 if (temp != null) {
                                     FirebaseAuth temp2 = MainActivity.this.auth;
-                                    j.m.c.f_2.c(temp2);
+                                    Intrinsics.checkNotNull(temp2);
                                     s firebaseUser = temp2.f;
-                                    j.m.c.f_2.c(firebaseUser);
-                                    j.m.c.f_2.d(firebaseUser, "mAuth!!.currentUser!!");
+                                    Intrinsics.checkNotNull(firebaseUser);
+                                    Intrinsics.checkNotNullExpressionValue(firebaseUser, "mAuth!!.currentUser!!");
                                     temp.i(((m0) firebaseUser).f.e)
                                             .i(getString(R.string.firebase_user_token))
                                             .k(pushToken);

@@ -65,6 +65,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
+import kotlin.text.StringsKt;
+
 /**
  * The profile screen. It shows the task category counts, a search box that opens a search
  * fragment, a navigation drawer and an add-task button, plus a quick tour on the first open.
@@ -516,19 +518,23 @@ public final class ProfileUser extends h_2 implements View.OnClickListener {
         super.onResume();
         final TextView completedTasksText = this.completedTasksText;
         if (completedTasksText != null) {
-            completedTasksText.setText(j.p.f_2.j(String.valueOf(completedTasksText == null ? null : completedTasksText.getText()), "(", null, 2));
+            String label = String.valueOf(completedTasksText.getText());
+            completedTasksText.setText(StringsKt.substringBefore(label, "(", label));
         }
         final TextView dueDateTasksText = this.dueDateTasksText;
         if (dueDateTasksText != null) {
-            dueDateTasksText.setText(j.p.f_2.j(String.valueOf(dueDateTasksText == null ? null : dueDateTasksText.getText()), "(", null, 2));
+            String label = String.valueOf(dueDateTasksText.getText());
+            dueDateTasksText.setText(StringsKt.substringBefore(label, "(", label));
         }
         final TextView beforeDateTasksText = this.beforeDateTasksText;
         if (beforeDateTasksText != null) {
-            beforeDateTasksText.setText(j.p.f_2.j(String.valueOf(beforeDateTasksText == null ? null : beforeDateTasksText.getText()), "(", null, 2));
+            String label = String.valueOf(beforeDateTasksText.getText());
+            beforeDateTasksText.setText(StringsKt.substringBefore(label, "(", label));
         }
         final TextView allTasksText = this.allTasksText;
         if (allTasksText != null) {
-            allTasksText.setText(j.p.f_2.j(String.valueOf(allTasksText == null ? null : allTasksText.getText()), "(", null, 2));
+            String label = String.valueOf(allTasksText.getText());
+            allTasksText.setText(StringsKt.substringBefore(label, "(", label));
         }
         // Counts are queried again on every resume, so they reflect changes made in AddTask or
         // AllTasks after returning.

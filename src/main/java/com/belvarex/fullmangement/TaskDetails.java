@@ -42,6 +42,8 @@ import java.util.Collections;
 import java.util.Locale;
 import java.util.Objects;
 
+import kotlin.text.StringsKt;
+
 /**
  * Shows one task's details. The task comes from a parcelled TaskItem in the launch intent, or else
  * from a database lookup by id. It offers edit, delete with confirmation, and a quick tour on
@@ -273,7 +275,7 @@ public final class TaskDetails extends AppCompatActivity {
                 nameText.setText(name);
             }
             if (idText != null) {
-                idText.setText(id != null ? j.p.f_2.h(id, "_", null, 2) : null);
+                idText.setText(id != null ? StringsKt.substringAfter(id, "_", id) : null);
             }
             if (descText != null) {
                 descText.setText(descTask);
