@@ -11,8 +11,8 @@ import b.h.a.c.n.f0;
 import b.h.a.c.n.h_2;
 import b.h.a.c.n.j_2;
 import b.h.d.o.t;
-import b.h.d.v.c0.s2;
 
+import com.belvarex.fullmangement.Helpful.AppHelpers;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.belvarex.fullmangement.AddTask;
 import com.belvarex.fullmangement.R;
@@ -134,7 +134,7 @@ public final class AddTaskDataListener implements t {
                             if (task.n()) {
 
                                 AddTask c = activity;
-                                s2.L0(c.parentLayout, R.color.colorPrimary, c.getString(R.string.task_created_successfully), activity, true);
+                                AppHelpers.showMessage(c.parentLayout, R.color.colorPrimary, c.getString(R.string.task_created_successfully), activity, true);
 
                                 ProgressBar bar = activity.progressBar;
                                 if (bar != null) {
@@ -151,7 +151,7 @@ public final class AddTaskDataListener implements t {
                             } else {
 
                                 AddTask c2 = activity;
-                                s2.L0(c2.parentLayout, R.color.orange_red, c2.getString(R.string.error_occur_try_later), activity, true);
+                                AppHelpers.showMessage(c2.parentLayout, R.color.orange_red, c2.getString(R.string.error_occur_try_later), activity, true);
 
                                 ProgressBar bar = activity.progressBar;
                                 if (bar != null) {

@@ -3,9 +3,8 @@ package app.listeners;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import b.h.d.v.c0.s2;
-
 import com.belvarex.fullmangement.AddTask;
+import com.belvarex.fullmangement.Helpful.AppHelpers;
 import com.belvarex.fullmangement.R;
 
 import org.jetbrains.annotations.NotNull;
@@ -25,7 +24,7 @@ public final class AddTaskOfflineRunnable implements Runnable {
             bar.setVisibility(View.GONE);
         }
         AddTask t = task;
-        s2.L0(t.parentLayout, R.color.colorPrimary, t.getString(R.string.task_saved_when_connect_internet_will_upload), t, true);
+        AppHelpers.showMessage(t.parentLayout, R.color.colorPrimary, t.getString(R.string.task_saved_when_connect_internet_will_upload), t, true);
     }
 
     public AddTaskOfflineRunnable(@NotNull AddTask task) {

@@ -9,9 +9,9 @@ import b.h.a.c.n.f0;
 import b.h.a.c.n.h_2;
 import b.h.a.c.n.j_2;
 import b.h.d.o.t;
-import b.h.d.v.c0.s2;
 
 import com.belvarex.fullmangement.EditTask;
+import com.belvarex.fullmangement.Helpful.AppHelpers;
 import com.belvarex.fullmangement.R;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -113,7 +113,7 @@ public final class EditTaskDataListener implements t {
                 if (task.n()) {
 
                     EditTask c = activity;
-                    s2.L0(c.parentLayout, R.color.colorPrimary, c.getString(R.string.task_updated_successfully_with_add_new_task_repeated), activity, false);
+                    AppHelpers.showMessage(c.parentLayout, R.color.colorPrimary, c.getString(R.string.task_updated_successfully_with_add_new_task_repeated), activity, false);
 
                     // The 2000 ms delay lets the message be seen before the intent starts and this
                     // activity finishes.
@@ -129,7 +129,7 @@ public final class EditTaskDataListener implements t {
 
                     // On failure there is no navigation and the progress bar is left as it is.
                     EditTask c2 = activity;
-                    s2.L0(c2.parentLayout, R.color.orange_red, c2.getString(R.string.task_updated_failure), activity, false);
+                    AppHelpers.showMessage(c2.parentLayout, R.color.orange_red, c2.getString(R.string.task_updated_failure), activity, false);
 
                 }
             }

@@ -11,9 +11,9 @@ import b.h.a.c.n.f0;
 import b.h.a.c.n.h_2;
 import b.h.a.c.n.j_2;
 import b.h.d.o.t;
-import b.h.d.v.c0.s2;
 
 import com.belvarex.fullmangement.EditTask;
+import com.belvarex.fullmangement.Helpful.AppHelpers;
 import com.belvarex.fullmangement.R;
 import com.belvarex.fullmangement.TaskDetails;
 
@@ -41,7 +41,7 @@ public final class EditTaskListener implements t {
         }
         EditTask c = activity;
         String message = databaseError.b_4;
-        s2.L0(c.parentLayout, R.color.orange_red, message, activity, false);
+        AppHelpers.showMessage(c.parentLayout, R.color.orange_red, message, activity, false);
     }
 
     @Override
@@ -151,16 +151,16 @@ public final class EditTaskListener implements t {
 
                             String value = task2.getR();
                             if (Intrinsics.areEqual(value, c4.getString(R.string.daily_repetition))) {
-                                dueDate = s2.H0(endDate, 1);
+                                dueDate = AppHelpers.addDays(endDate, 1);
                             } else {
                                 if (Intrinsics.areEqual(value, c4.getString(R.string.weekly_repetition))) {
-                                    dueDate = s2.H0(endDate, 7);
+                                    dueDate = AppHelpers.addDays(endDate, 7);
                                 } else {
                                     if (Intrinsics.areEqual(value, c4.getString(R.string.monthly_repetition))) {
-                                        dueDate = s2.H0(endDate, 30);
+                                        dueDate = AppHelpers.addDays(endDate, 30);
                                     } else {
                                         if (Intrinsics.areEqual(value, c4.getString(R.string.yearly_repetition))) {
-                                            dueDate = s2.H0(endDate, 365);
+                                            dueDate = AppHelpers.addDays(endDate, 365);
                                         }
 
                                     }
@@ -179,7 +179,7 @@ public final class EditTaskListener implements t {
                         }
                     }
                     EditTask c5 = activity;
-                    s2.L0(c5.parentLayout, R.color.colorPrimary, c5.getString(R.string.task_updated_successfully), activity, false);
+                    AppHelpers.showMessage(c5.parentLayout, R.color.colorPrimary, c5.getString(R.string.task_updated_successfully), activity, false);
 
                     // The 2000 ms delay keeps the message visible before opening TaskDetails and
                     // finishing.
@@ -200,7 +200,7 @@ public final class EditTaskListener implements t {
                         bar.setVisibility(View.INVISIBLE);
                     }
                     EditTask c2 = activity;
-                    s2.L0(c2.parentLayout, R.color.orange_red, c2.getString(R.string.task_updated_failure), activity, false);
+                    AppHelpers.showMessage(c2.parentLayout, R.color.orange_red, c2.getString(R.string.task_updated_failure), activity, false);
 
                 }
             }

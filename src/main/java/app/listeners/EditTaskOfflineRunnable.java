@@ -3,9 +3,8 @@ package app.listeners;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import b.h.d.v.c0.s2;
-
 import com.belvarex.fullmangement.EditTask;
+import com.belvarex.fullmangement.Helpful.AppHelpers;
 import com.belvarex.fullmangement.R;
 
 import org.jetbrains.annotations.NotNull;
@@ -24,7 +23,7 @@ public final class EditTaskOfflineRunnable implements Runnable {
             bar.setVisibility(View.INVISIBLE);
         }
         EditTask c = activity;
-        s2.L0(c.parentLayout, R.color.colorPrimary, c.getString(R.string.task_saved_when_connect_internet_will_upload), activity, true);
+        AppHelpers.showMessage(c.parentLayout, R.color.colorPrimary, c.getString(R.string.task_saved_when_connect_internet_will_upload), activity, true);
     }
 
     public EditTaskOfflineRunnable(@NotNull EditTask activity) {

@@ -3,8 +3,7 @@ package app.listeners;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import b.h.d.v.c0.s2;
-
+import com.belvarex.fullmangement.Helpful.AppHelpers;
 import com.belvarex.fullmangement.ProfileUser;
 import com.belvarex.fullmangement.R;
 
@@ -60,7 +59,7 @@ class LanguageSelectListener implements DialogInterface.OnClickListener {
                 this.user.finish();
                 this.user.startActivity(new Intent(this.user, ProfileUser.class));
             } else {
-                s2.L0(this.user.coordinatorLayout, R.color.colorPrimary, this.user.getString(R.string.message_when_select_language_already_used), this.user, false);
+                AppHelpers.showMessage(this.user.coordinatorLayout, R.color.colorPrimary, this.user.getString(R.string.message_when_select_language_already_used), this.user, false);
             }
 
         }

@@ -2,7 +2,7 @@ package app.listeners;
 
 import app.model.TaskItem;
 
-import b.h.d.v.c0.s2;
+import com.belvarex.fullmangement.Helpful.AppHelpers;
 
 import java.util.Comparator;
 
@@ -20,7 +20,7 @@ public final class TaskDateComparator<T> implements Comparator {
         TaskItem t2 = (TaskItem) second;
         Intrinsics.checkNotNullParameter(t1, "T1");
         Intrinsics.checkNotNullParameter(t2, "T2");
-        return s2.k(t1.geteDS(), t2.geteDS());
+        return AppHelpers.compareValues(t1.geteDS(), t2.geteDS());
 
     }
 }

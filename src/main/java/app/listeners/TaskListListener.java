@@ -10,8 +10,8 @@ import app.onboarding.TaskAdapter;
 import app.model.TaskItem;
 
 import b.h.d.o.t;
-import b.h.d.v.c0.s2;
 
+import com.belvarex.fullmangement.Helpful.AppHelpers;
 import com.belvarex.fullmangement.R;
 import com.belvarex.fullmangement.TaskDetails;
 
@@ -68,7 +68,7 @@ public final class TaskListListener implements t {
         List<TaskItem> list3 = this.fragment.tasks;
         if (list3 != null) {
             // The list is sorted with TaskDateComparator before the adapter is built.
-            s2.N0(list3, TaskDateComparator.DATE_ORDER);
+            AppHelpers.sortWith(list3, TaskDateComparator.DATE_ORDER);
         }
 
         TaskSearchFragment c = fragment;

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.model.TaskItem
 import app.onboarding.TaskAdapter
-import b.h.d.v.c0.s2
+import com.belvarex.fullmangement.Helpful.AppHelpers
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
@@ -80,7 +80,7 @@ class TaskSearchFragment : Fragment() {
                             tasks?.removeAt(position)
                             adapter?.tasksFull?.remove(task)
                             adapter?.notifyItemRemoved(position)
-                            s2.L(activity, taskId, binding?.coordinatorLayout, false)
+                            AppHelpers.deleteTask(activity, taskId, binding?.coordinatorLayout, false)
                             Toast.makeText(activity, getString(R.string.task_deleted_successfully), Toast.LENGTH_SHORT).show()
                         }
                         DialogInterface.BUTTON_NEGATIVE -> {
@@ -111,7 +111,7 @@ class TaskSearchFragment : Fragment() {
                             tasks?.removeAt(position)
                             adapter?.tasksFull?.remove(task)
                             adapter?.notifyItemRemoved(position)
-                            s2.X(activity, taskId, binding?.coordinatorLayout)
+                            AppHelpers.hideTask(activity, taskId, binding?.coordinatorLayout)
                             Toast.makeText(activity, getString(R.string.task_moved_to_hidden_tasks), Toast.LENGTH_SHORT).show()
                         }
                         DialogInterface.BUTTON_NEGATIVE -> {

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.model.TaskItem
-import b.h.d.v.c0.s2
+import com.belvarex.fullmangement.Helpful.AppHelpers
 import com.belvarex.fullmangement.R
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -25,8 +25,8 @@ class TaskAdapter(private val context: Context, listTasks: MutableList<TaskItem>
      * Status text is compared with both the en and ar values on every bind; these two are worked
      * out once here instead.
      */
-    private val doneStatusAr: String = s2.W(R.string.done_sta_tsk, this.context.getString(R.string.language_code_ar), this.context)
-    private val doneStatusEn: String = s2.W(R.string.done_sta_tsk, this.context.getString(R.string.language_code_en), this.context)
+    private val doneStatusAr: String = AppHelpers.localizedString(R.string.done_sta_tsk, this.context.getString(R.string.language_code_ar), this.context)
+    private val doneStatusEn: String = AppHelpers.localizedString(R.string.done_sta_tsk, this.context.getString(R.string.language_code_en), this.context)
     @JvmField var onItemClick: ((TaskItem) -> kotlin.Unit)? = null
     private var tasks: MutableList<TaskItem>? = listTasks
     internal var tasksFull: MutableList<TaskItem>? = null
@@ -59,10 +59,10 @@ class TaskAdapter(private val context: Context, listTasks: MutableList<TaskItem>
         val itemDate = date?.let { dateFormat.format(Date(it)) }
         // A label matching neither language's high or medium value hides the dot. INVISIBLE keeps
         // its space so rows stay aligned.
-        if (impLabel == s2.W(R.string.high_importance, this.context.getString(R.string.language_code_en), this.context) || impLabel == s2.W(R.string.high_importance, this.context.getString(R.string.language_code_ar), this.context)) {
+        if (impLabel == AppHelpers.localizedString(R.string.high_importance, this.context.getString(R.string.language_code_en), this.context) || impLabel == AppHelpers.localizedString(R.string.high_importance, this.context.getString(R.string.language_code_ar), this.context)) {
             tasksHolder.importanceButton.visibility = View.VISIBLE
             tasksHolder.importanceButton.setImageResource(R.drawable.cirecle_red)
-        } else if (impLabel == s2.W(R.string.medium_importance, this.context.getString(R.string.language_code_en), this.context) || impLabel == s2.W(R.string.medium_importance, this.context.getString(R.string.language_code_ar), this.context)) {
+        } else if (impLabel == AppHelpers.localizedString(R.string.medium_importance, this.context.getString(R.string.language_code_en), this.context) || impLabel == AppHelpers.localizedString(R.string.medium_importance, this.context.getString(R.string.language_code_ar), this.context)) {
             tasksHolder.importanceButton.visibility = View.VISIBLE
             tasksHolder.importanceButton.setImageResource(R.drawable.circle_orange)
         } else
@@ -82,12 +82,12 @@ class TaskAdapter(private val context: Context, listTasks: MutableList<TaskItem>
             tasksHolder.dateView.setTextColor(Color.parseColor("#808080"))
         if (item.getsT() == doneStatusEn || item.getsT() == doneStatusAr)
             tasksHolder.stateView.setTextColor(Color.parseColor("#FF0BB119"))  //green
-        else if (item.getsT() == s2.W(R.string.in_progress_sta_tsk, this.context.getString(R.string.language_code_en), this.context) ||
-            item.getsT() == s2.W(R.string.in_progress_sta_tsk, this.context.getString(R.string.language_code_ar), this.context))
+        else if (item.getsT() == AppHelpers.localizedString(R.string.in_progress_sta_tsk, this.context.getString(R.string.language_code_en), this.context) ||
+            item.getsT() == AppHelpers.localizedString(R.string.in_progress_sta_tsk, this.context.getString(R.string.language_code_ar), this.context))
             tasksHolder.stateView.setTextColor(Color.parseColor("#FF13D3F1"))  //in_progress
         else
             tasksHolder.stateView.setTextColor(Color.parseColor("#808080"))
-        if (item.r == s2.W(R.string.not_repeat_repetition, this.context.getString(R.string.language_code_en), this.context) || item.r == s2.W(R.string.not_repeat_repetition, this.context.getString(R.string.language_code_ar), this.context))
+        if (item.r == AppHelpers.localizedString(R.string.not_repeat_repetition, this.context.getString(R.string.language_code_en), this.context) || item.r == AppHelpers.localizedString(R.string.not_repeat_repetition, this.context.getString(R.string.language_code_ar), this.context))
             tasksHolder.repeatButton.visibility = View.INVISIBLE
         else
             tasksHolder.repeatButton.visibility = View.VISIBLE

@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import b.h.d.o.a$a;
 import b.h.d.o.a$a$a;
 import b.h.d.o.t;
-import b.h.d.v.c0.s2;
 
 import app.model.TaskItem;
 import app.onboarding.TaskAdapter;
 import app.tasks.databinding.ListTasksBinding;
 
+import com.belvarex.fullmangement.Helpful.AppHelpers;
 import com.belvarex.fullmangement.R;
 import com.belvarex.fullmangement.TaskDetails;
 import com.belvarex.fullmangement.categories.AllTasks;
@@ -130,7 +130,7 @@ public final class AllTasksDataListener implements t {
         }
         List<TaskItem> sortedTasks = this.tasks.tasks;
         if (sortedTasks != null) {
-            s2.N0(sortedTasks, TaskDateComparator.INSTANCE);
+            AppHelpers.sortWith(sortedTasks, TaskDateComparator.INSTANCE);
         }
         // unfilteredTasks is refilled from the list after the comparator is applied, so it keeps
         // the due-date order.

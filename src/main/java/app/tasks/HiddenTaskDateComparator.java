@@ -2,14 +2,15 @@ package app.tasks;
 
 import app.model.TaskItem;
 
-import b.h.d.v.c0.s2;
+import com.belvarex.fullmangement.Helpful.AppHelpers;
 
 import java.util.Comparator;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Same ordering as TaskDateComparator, by geteDS() through s2.k; HiddenTasksDataListener uses it.
+ * Same ordering as TaskDateComparator, by geteDS() through AppHelpers.compareValues;
+ * HiddenTasksDataListener uses it.
  */
 public final class HiddenTaskDateComparator<T> implements Comparator {
     public static final HiddenTaskDateComparator INSTANCE = new HiddenTaskDateComparator();
@@ -20,6 +21,6 @@ public final class HiddenTaskDateComparator<T> implements Comparator {
         TaskItem t2 = (TaskItem) o1;
         Intrinsics.checkNotNullParameter(t1, "T1");
         Intrinsics.checkNotNullParameter(t2, "T2");
-        return s2.k(t1.geteDS(), t2.geteDS());
+        return AppHelpers.compareValues(t1.geteDS(), t2.geteDS());
     }
 }

@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import b.h.d.o.a$a;
 import b.h.d.o.a$a$a;
 import b.h.d.o.t;
-import b.h.d.v.c0.s2;
 
 import app.model.TaskItem;
 import app.onboarding.TaskAdapter;
 import app.tasks.databinding.ListTasksBinding;
 
+import com.belvarex.fullmangement.Helpful.AppHelpers;
 import com.belvarex.fullmangement.R;
 import com.belvarex.fullmangement.TaskDetails;
 import com.belvarex.fullmangement.categories.HiddenTasks;
@@ -72,7 +72,7 @@ public final class HiddenTasksDataListener implements t {
         }
         List<TaskItem> taskList3 = this.tasks.taskList;
         if (taskList3 != null) {
-            s2.N0(taskList3, HiddenTaskDateComparator.INSTANCE);
+            AppHelpers.sortWith(taskList3, HiddenTaskDateComparator.INSTANCE);
         }
         HiddenTasks hiddenTasks = this.tasks;
         List<TaskItem> taskList4 = hiddenTasks.taskList;

@@ -1,8 +1,8 @@
 package app.tasks;
 
 import b.h.a.c.n.h_2;
-import b.h.d.v.c0.s2;
 
+import com.belvarex.fullmangement.Helpful.AppHelpers;
 import com.belvarex.fullmangement.R;
 import com.belvarex.fullmangement.categories.HiddenTasks;
 
@@ -22,7 +22,7 @@ public final class HiddenTasksSnackbarListener<TResult> implements b.h.a.c.n.c_2
         // The snackbar appears only when task.n() is true; any other outcome shows nothing.
         if (task.n()) {
             HiddenTasks hiddenTasks = this.tasks;
-            s2.L0(hiddenTasks.coordinatorLayout, R.color.colorPrimary, hiddenTasks.getString(R.string.show_task_in_list_tasks), this.tasks, false);
+            AppHelpers.showMessage(hiddenTasks.coordinatorLayout, R.color.colorPrimary, hiddenTasks.getString(R.string.show_task_in_list_tasks), this.tasks, false);
         }
     }
 }

@@ -21,7 +21,7 @@ import androidx.preference.PreferenceManager
 import app.tasks.databinding.ActivityFilterBinding
 import app.tasks.databinding.ToolbarBinding
 import app.model.TaskItem
-import b.h.d.v.c0.s2
+import com.belvarex.fullmangement.Helpful.AppHelpers
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -255,10 +255,10 @@ class ActivityFilter():AppCompatActivity(),View.OnClickListener {
             binding?.imgBtnArrowFromTo?.setImageResource(R.drawable.ic_arrow_from_right_to_left)
         }
 
-            s2.I0(text_to_date, this, text_to_date, DATE_DIALOG_REQUEST_CODE)
-            s2.I0(text_from_date, this, text_from_date, DATE_DIALOG_REQUEST_CODE)
-            s2.J0(img_btn_end_date_filter, this, text_to_date, DATE_DIALOG_REQUEST_CODE)
-            s2.J0(img_btn_start_date_filter, this, text_from_date, DATE_DIALOG_REQUEST_CODE)
+            AppHelpers.pickDateTimeOnClick(text_to_date, this, text_to_date, DATE_DIALOG_REQUEST_CODE)
+            AppHelpers.pickDateTimeOnClick(text_from_date, this, text_from_date, DATE_DIALOG_REQUEST_CODE)
+            AppHelpers.pickDateTimeOnClick(img_btn_end_date_filter, this, text_to_date, DATE_DIALOG_REQUEST_CODE)
+            AppHelpers.pickDateTimeOnClick(img_btn_start_date_filter, this, text_from_date, DATE_DIALOG_REQUEST_CODE)
             // set floating action button to apply filter................................
             floating_button_filter_tasks?.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {

@@ -24,8 +24,8 @@ import app.tasks.databinding.ToolbarBinding;
 import b.h.d.l.k0.m0;
 import b.h.d.l.s;
 import b.h.d.o.f_2;
-import b.h.d.v.c0.s2;
 
+import com.belvarex.fullmangement.Helpful.AppHelpers;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.FirebaseAuth;
@@ -55,7 +55,8 @@ public final class AddTask extends h_2 {
     public FirebaseAnalytics firebaseAnalytics;
     public SharedPreferences sharedPreferences;
     /**
-     * The format s2.I0/J0 write with mode 0 and AddTaskDataListener parses the end date with.
+     * The format AppHelpers.pickDateTimeOnClick writes with mode 0 and AddTaskDataListener parses
+     * the end date with.
      */
     public SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy , HH:mm", Locale.ENGLISH);
     public FormLayoutBinding binding;
@@ -74,11 +75,11 @@ public final class AddTask extends h_2 {
         String desc = trimmed(addTask.descEdit == null ? null : addTask.descEdit.getText());
         String endDateInput = trimmed(addTask.endDateView == null ? null : addTask.endDateView.getText());
         if (name.length() == 0) {
-            s2.L0(addTask.parentLayout, R.color.orange_red, addTask.getString(R.string.enter_name_task_in_edit_text), addTask, false);
+            AppHelpers.showMessage(addTask.parentLayout, R.color.orange_red, addTask.getString(R.string.enter_name_task_in_edit_text), addTask, false);
             return;
         }
         if (endDateInput.length() == 0) {
-            s2.L0(addTask.parentLayout, R.color.orange_red, addTask.getString(R.string.enter_end_date_in_edit_text), addTask, false);
+            AppHelpers.showMessage(addTask.parentLayout, R.color.orange_red, addTask.getString(R.string.enter_end_date_in_edit_text), addTask, false);
             return;
         }
         String importance = String.valueOf(addTask.importanceSpinner == null ? null : addTask.importanceSpinner.getSelectedItem());
@@ -94,7 +95,7 @@ public final class AddTask extends h_2 {
         // hides the bar and shows the saved-offline message, then the screen closes.
         new Handler().postDelayed(new AddTaskOfflineRunnable(addTask), 15000L);
         // Offline, the same message is shown at once; the request below is still made.
-        if (!s2.e0(addTask)) {
+        if (!AppHelpers.isNetworkConnected(addTask)) {
             new AddTaskOfflineRunnable(addTask).run();
         }
         f_2 taskReference = addTask.dbReference;
@@ -195,11 +196,11 @@ public final class AddTask extends h_2 {
                                                         this.sharedPreferences = getSharedPreferences(getString(R.string.prefs_quick_tour), 0);
                                                         // The spinners hold the arrays in the current language; the
                                                         // first entry of each starts selected.
-                                                        s2.K0(this, getResources().getStringArray(R.array.importance), null, this.importanceSpinner);
-                                                        s2.K0(this, getResources().getStringArray(R.array.repetition), null, this.repetitionSpinner);
-                                                        s2.K0(this, getResources().getStringArray(R.array.stateTask), null, this.stateSpinner);
-                                                        s2.J0(this.endDateButton, this, this.endDateView, 0);
-                                                        s2.I0(this.endDateView, this, this.endDateView, 0);
+                                                        AppHelpers.fillSpinner(this, getResources().getStringArray(R.array.importance), null, this.importanceSpinner);
+                                                        AppHelpers.fillSpinner(this, getResources().getStringArray(R.array.repetition), null, this.repetitionSpinner);
+                                                        AppHelpers.fillSpinner(this, getResources().getStringArray(R.array.stateTask), null, this.stateSpinner);
+                                                        AppHelpers.pickDateTimeOnClick(this.endDateButton, this, this.endDateView, 0);
+                                                        AppHelpers.pickDateTimeOnClick(this.endDateView, this, this.endDateView, 0);
                                                         // First open: one tour step on the end-date button; dismissing
                                                         // it stores is_first_task_added as false.
                                                         if (this.sharedPreferences.getBoolean(getString(R.string.is_first_task_added), true)) {

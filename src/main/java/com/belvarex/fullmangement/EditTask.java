@@ -26,8 +26,8 @@ import app.tasks.databinding.ToolbarBinding;
 import b.h.d.l.k0.m0;
 import b.h.d.l.s;
 import b.h.d.o.f_2;
-import b.h.d.v.c0.s2;
 
+import com.belvarex.fullmangement.Helpful.AppHelpers;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.auth.FirebaseAuth;
 
@@ -132,7 +132,7 @@ public final class EditTask extends h_2 {
         // An empty name stops here; the end date is only checked once a name is present.
         if (editTask.name == null || editTask.name.length() == 0) {
             CoordinatorLayout coordinatorLayout = editTask.parentLayout;
-            s2.L0(coordinatorLayout, R.color.orange_red, editTask.getString(R.string.enter_name_task_in_edit_text), editTask, false);
+            AppHelpers.showMessage(coordinatorLayout, R.color.orange_red, editTask.getString(R.string.enter_name_task_in_edit_text), editTask, false);
             editTask.hasError = Boolean.TRUE;
         } else if (editTask.endDateInput != null && editTask.endDateInput.length() != 0) {
             try {
@@ -151,7 +151,7 @@ public final class EditTask extends h_2 {
             }
         } else {
             CoordinatorLayout coordinatorLayout2 = editTask.parentLayout;
-            s2.L0(coordinatorLayout2, R.color.orange_red, editTask.getString(R.string.enter_end_date_in_edit_text), editTask, false);
+            AppHelpers.showMessage(coordinatorLayout2, R.color.orange_red, editTask.getString(R.string.enter_end_date_in_edit_text), editTask, false);
             editTask.hasError = Boolean.TRUE;
         }
         Boolean bool = editTask.hasError;
@@ -170,21 +170,21 @@ public final class EditTask extends h_2 {
                     progressBar3.setVisibility(4);
                 }
                 CoordinatorLayout coordinatorLayout3 = editTask.parentLayout;
-                s2.L0(coordinatorLayout3, R.color.orange_red, editTask.getString(R.string.no_changes_to_save), editTask, false);
+                AppHelpers.showMessage(coordinatorLayout3, R.color.orange_red, editTask.getString(R.string.no_changes_to_save), editTask, false);
                 return;
             }
-            // Posted before the s2.e0 check, so it runs 15000 ms (15 s) later on every attempt
-            // that reaches this point, whatever s2.e0 returns, unless the screen is left first.
+            // Posted before the network check, so it runs 15000 ms (15 s) later on every attempt that
+            // reaches this point, whatever the check returns, unless the screen is left first.
             editTask.handler.postDelayed(new EditTaskOfflineRunnable(editTask), 15000L);
-            // When s2.e0 returns false, the bar is hidden and the saved-offline message is shown,
-            // but the request below is still made. When it returns true, the bar stays visible.
-            if (!s2.e0(editTask)) {
+            // When the network check returns false, the bar is hidden and the saved-offline message is
+            // shown, but the request below is still made. When it returns true, the bar stays visible.
+            if (!AppHelpers.isNetworkConnected(editTask)) {
                 ProgressBar progressBar4 = editTask.progressBar;
                 if (progressBar4 != null) {
                     progressBar4.setVisibility(4);
                 }
                 CoordinatorLayout coordinatorLayout4 = editTask.parentLayout;
-                s2.L0(coordinatorLayout4, R.color.colorPrimary, editTask.getString(R.string.task_saved_when_connect_internet_will_upload), editTask, true);
+                AppHelpers.showMessage(coordinatorLayout4, R.color.colorPrimary, editTask.getString(R.string.task_saved_when_connect_internet_will_upload), editTask, true);
             }
             f_2 taskReference = editTask.dbReference;
             // The request is made only when dbReference was set in onCreate, and it uses the
@@ -496,9 +496,9 @@ public final class EditTask extends h_2 {
                                                                         // Both early returns still run the end-date setup
                                                                         // calls but skip the spinner setup further down.
                                                                         if (textView11 == null) {
-                                                                            s2.J0(this.endDateButton, this, this.endDateView, 0);
+                                                                            AppHelpers.pickDateTimeOnClick(this.endDateButton, this, this.endDateView, 0);
                                                                             TextView textView12 = this.endDateView;
-                                                                            s2.I0(textView12, this, textView12, 0);
+                                                                            AppHelpers.pickDateTimeOnClick(textView12, this, textView12, 0);
                                                                             return;
                                                                         }
                                                                         CharSequence text = textView11.getText();
@@ -506,9 +506,9 @@ public final class EditTask extends h_2 {
                                                                             str = text.toString();
                                                                         }
                                                                         if (str == null) {
-                                                                            s2.J0(this.endDateButton, this, this.endDateView, 0);
+                                                                            AppHelpers.pickDateTimeOnClick(this.endDateButton, this, this.endDateView, 0);
                                                                             TextView textView13 = this.endDateView;
-                                                                            s2.I0(textView13, this, textView13, 0);
+                                                                            AppHelpers.pickDateTimeOnClick(textView13, this, textView13, 0);
                                                                             return;
                                                                         }
                                                                         // The bar starts at the stored rate. parseInt throws
@@ -523,37 +523,37 @@ public final class EditTask extends h_2 {
                                                                     // spinners; repetition and importance are not
                                                                     // tested.
                                                                     if (latinPattern.matches(str3)) {
-                                                                        String[] stateArray = s2.V(R.array.stateTask, getString(R.string.language_code_en), this);
+                                                                        String[] stateArray = AppHelpers.localizedStringArray(R.array.stateTask, getString(R.string.language_code_en), this);
                                                                         Spinner spinner7 = this.stateSpinner;
                                                                         String str4 = this.state;
-                                                                        s2.K0(this, stateArray, str4, spinner7);
-                                                                        String[] repetArray = s2.V(R.array.repetition, getString(R.string.language_code_en), this);
+                                                                        AppHelpers.fillSpinner(this, stateArray, str4, spinner7);
+                                                                        String[] repetArray = AppHelpers.localizedStringArray(R.array.repetition, getString(R.string.language_code_en), this);
                                                                         Spinner spinner8 = this.repetitionSpinner;
                                                                         String str5 = this.repetition;
-                                                                        s2.K0(this, repetArray, str5, spinner8);
-                                                                        String[] importanceArray = s2.V(R.array.importance, getString(R.string.language_code_en), this);
+                                                                        AppHelpers.fillSpinner(this, repetArray, str5, spinner8);
+                                                                        String[] importanceArray = AppHelpers.localizedStringArray(R.array.importance, getString(R.string.language_code_en), this);
                                                                         Spinner spinner9 = this.importanceSpinner;
                                                                         String str6 = this.importance;
-                                                                        s2.K0(this, importanceArray, str6, spinner9);
+                                                                        AppHelpers.fillSpinner(this, importanceArray, str6, spinner9);
                                                                     } else {
-                                                                        String[] stateArray = s2.V(R.array.stateTask, getString(R.string.language_code_ar), this);
+                                                                        String[] stateArray = AppHelpers.localizedStringArray(R.array.stateTask, getString(R.string.language_code_ar), this);
                                                                         Spinner spinner10 = this.stateSpinner;
                                                                         String str7 = this.state;
-                                                                        s2.K0(this, stateArray, str7, spinner10);
-                                                                        String[] repetArray = s2.V(R.array.repetition, getString(R.string.language_code_ar), this);
+                                                                        AppHelpers.fillSpinner(this, stateArray, str7, spinner10);
+                                                                        String[] repetArray = AppHelpers.localizedStringArray(R.array.repetition, getString(R.string.language_code_ar), this);
                                                                         Spinner spinner11 = this.repetitionSpinner;
                                                                         String str8 = this.repetition;
-                                                                        s2.K0(this, repetArray, str8, spinner11);
-                                                                        String[] importanceArray = s2.V(R.array.importance, getString(R.string.language_code_ar), this);
+                                                                        AppHelpers.fillSpinner(this, repetArray, str8, spinner11);
+                                                                        String[] importanceArray = AppHelpers.localizedStringArray(R.array.importance, getString(R.string.language_code_ar), this);
                                                                         Spinner spinner12 = this.importanceSpinner;
                                                                         String str9 = this.importance;
-                                                                        s2.K0(this, importanceArray, str9, spinner12);
+                                                                        AppHelpers.fillSpinner(this, importanceArray, str9, spinner12);
                                                                     }
                                                                     // The end-date button and label setup always runs
                                                                     // last on the normal path.
-                                                                    s2.J0(this.endDateButton, this, this.endDateView, 0);
+                                                                    AppHelpers.pickDateTimeOnClick(this.endDateButton, this, this.endDateView, 0);
                                                                     TextView textView14 = this.endDateView;
-                                                                    s2.I0(textView14, this, textView14, 0);
+                                                                    AppHelpers.pickDateTimeOnClick(textView14, this, textView14, 0);
                                                                     return;
                                                                 }
                                                             }

@@ -43,8 +43,8 @@ import b.h.a.c.b.a.d.e_2;
 import b.h.a.c.h.b.k_2;
 import b.h.d.l.k0.m0;
 import b.h.d.l.s;
-import b.h.d.v.c0.s2;
 
+import com.belvarex.fullmangement.Helpful.AppHelpers;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.snackbar.Snackbar;
@@ -326,8 +326,8 @@ public final class ProfileUser extends h_2 implements View.OnClickListener {
             locale = resources3.getConfiguration().locale;
         }
         languageCode = locale.getLanguage();
-        arabicLanguageLabel = s2.W(R.string.done_sta_tsk, getString(R.string.language_code_ar), this);
-        secondaryLabel = s2.W(R.string.done_sta_tsk, getString(R.string.language_code_en), this);
+        arabicLanguageLabel = AppHelpers.localizedString(R.string.done_sta_tsk, getString(R.string.language_code_ar), this);
+        secondaryLabel = AppHelpers.localizedString(R.string.done_sta_tsk, getString(R.string.language_code_en), this);
         // This is false when the extra is absent.
         final boolean booleanExtra = getIntent().getBooleanExtra(getString(R.string.check_is_new_user_sign), false);
         boolean showQuickTour = false;
@@ -602,19 +602,19 @@ public final class ProfileUser extends h_2 implements View.OnClickListener {
                 if (dueDateCount != 0) {
                     intent.putExtra(getString(R.string.category_selected_from_profile_user), 3);
                 } else {
-                    s2.L0(coordinatorLayout, R.color.colorPrimary, getString(R.string.no_tasks_to_show_it), this, false);
+                    AppHelpers.showMessage(coordinatorLayout, R.color.colorPrimary, getString(R.string.no_tasks_to_show_it), this, false);
                 }
             } else if (value != null && value == R.id.text_categories_before_date_tasks) {
                 if (beforeDateCount != 0) {
                     intent.putExtra(getString(R.string.category_selected_from_profile_user), 2);
                 } else {
-                    s2.L0(coordinatorLayout, R.color.colorPrimary, getString(R.string.no_tasks_to_show_it), this, false);
+                    AppHelpers.showMessage(coordinatorLayout, R.color.colorPrimary, getString(R.string.no_tasks_to_show_it), this, false);
                 }
             } else if (value != null && value == R.id.text_categories_completed_tasks) {
                 if (completedCount != 0) {
                     intent.putExtra(getString(R.string.category_selected_from_profile_user), 4);
                 } else {
-                    s2.L0(coordinatorLayout, R.color.colorPrimary, getString(R.string.no_tasks_to_show_it), this, false);
+                    AppHelpers.showMessage(coordinatorLayout, R.color.colorPrimary, getString(R.string.no_tasks_to_show_it), this, false);
                 }
             }
         }

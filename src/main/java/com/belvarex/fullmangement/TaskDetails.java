@@ -28,8 +28,8 @@ import app.tasks.databinding.ToolbarBinding;
 import app.model.TaskItem;
 import b.f.a.c_2;
 import b.f.a.d_2;
-import b.h.d.v.c0.s2;
 
+import com.belvarex.fullmangement.Helpful.AppHelpers;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -363,7 +363,7 @@ public final class TaskDetails extends AppCompatActivity {
                     switch (which) {
                         case DialogInterface.BUTTON_POSITIVE:
 
-                            if (task != null) s2.L(TaskDetails.this, task.getId(), coordLayout, true);
+                            if (task != null) AppHelpers.deleteTask(TaskDetails.this, task.getId(), coordLayout, true);
 
                             break;
                     }

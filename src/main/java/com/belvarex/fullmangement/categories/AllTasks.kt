@@ -29,8 +29,8 @@ import app.onboarding.TaskAdapter
 
 import b.h.d.o.f_2
 import b.h.d.o.x.r0
-import b.h.d.v.c0.s2
 
+import com.belvarex.fullmangement.Helpful.AppHelpers
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.firebase.auth.FirebaseAuth
 import com.belvarex.fullmangement.ActivityFilter
@@ -169,8 +169,8 @@ class AllTasks : h_2() {
 
         addButton = binding?.floatingActionButton
         coordinatorLayout = binding?.coordinatorLayout
-        doneStatusAr = s2.W(R.string.done_sta_tsk, getString(R.string.language_code_ar), this)
-        doneStatusEn = s2.W(R.string.done_sta_tsk, getString(R.string.language_code_en), this)
+        doneStatusAr = AppHelpers.localizedString(R.string.done_sta_tsk, getString(R.string.language_code_ar), this)
+        doneStatusEn = AppHelpers.localizedString(R.string.done_sta_tsk, getString(R.string.language_code_en), this)
         // The default is 1 when the extra is missing. updateToolbarTitle treats any value other
         // than 2, 3 or 4 as the all-tasks category.
         categoryCode = intent.getIntExtra(
@@ -236,7 +236,7 @@ class AllTasks : h_2() {
         val searchView = searchItem?.actionView as SearchView
         val searchTextView = ArrayList<View>()
         // Every TextView collected from the search view is recoloured white.
-        s2.Q(searchView, TextView::class.java, searchTextView)
+        AppHelpers.collectViews(searchView, TextView::class.java, searchTextView)
         for (view in searchTextView) {
             (view as TextView).setTextColor(Color.WHITE)
         }
@@ -316,7 +316,7 @@ class AllTasks : h_2() {
                 tasks = data?.getParcelableArrayListExtra<TaskItem>(getString(R.string.firebase_node_tasks))
                 // An empty result is still shown, together with a no-match message.
                 if (tasks!!.size <= 0) {
-                    s2.L0(
+                    AppHelpers.showMessage(
                         coordinatorLayout,
                         R.color.orange_red,
                         getString(R.string.there_is_no_tasks_match_filter),

@@ -3,7 +3,7 @@ package com.belvarex.fullmangement.categories
 import android.content.DialogInterface
 
 import app.model.TaskItem
-import b.h.d.v.c0.s2
+import com.belvarex.fullmangement.Helpful.AppHelpers
 
 /**
  * action 0 deletes and action 1 hides. Any other value throws. position must still index the same
@@ -23,7 +23,7 @@ class AllTasksSwipeDialogListener(
                     // delete action
                     (owner as AllTasks).tasks?.removeAt(position)
                     owner.adapter?.d(position)
-                    s2.L(
+                    AppHelpers.deleteTask(
                         owner, (task as TaskItem?)?.id, owner.coordinatorLayout,
                         false
                     )
@@ -37,7 +37,7 @@ class AllTasksSwipeDialogListener(
                     // hide action
                     (owner as AllTasks).tasks?.removeAt(position)
                     owner.adapter?.d(position)
-                    s2.X(
+                    AppHelpers.hideTask(
                         owner, (task as TaskItem?)?.id, owner.coordinatorLayout
                     )
                 }

@@ -25,7 +25,7 @@ import b.h.d.l.k0.m0
 import b.h.d.o.f_2
 import b.h.d.o.i_2
 import b.h.d.o.x.r0
-import b.h.d.v.c0.s2
+import com.belvarex.fullmangement.Helpful.AppHelpers
 import com.google.firebase.auth.FirebaseAuth
 import com.belvarex.fullmangement.R
 import d.b.k.g_2
@@ -109,7 +109,7 @@ class HiddenTasks : h_2() {
         val searchView = search?.getActionView() as SearchView
         val textViews: MutableList<TextView> =
             ArrayList<TextView>()
-        s2.Q(searchView,
+        AppHelpers.collectViews(searchView,
             TextView::class.java, textViews
         )
         // Every TextView found inside the search view gets white text.
@@ -162,7 +162,7 @@ class HiddenTasks : h_2() {
                                 // position, so list and rows keep matching indices.
                                 taskList?.removeAt(position)
                                 adapter?.d(position)
-                                s2.L(
+                                AppHelpers.deleteTask(
                                     this@HiddenTasks,
                                     task?.getId(), coordinatorLayout, false
                                 )
@@ -204,10 +204,10 @@ class HiddenTasks : h_2() {
                                 adapter?.d(position)
                                 val taskId = task?.getId()
                                 if (taskId != null) {
-                                    // The message under this branch appears only when s2.e0
+                                    // The message under this branch appears only when AppHelpers.isNetworkConnected
                                     // returns false for this activity.
-                                    if (!s2.e0(this@HiddenTasks)) {
-                                        s2.L0(
+                                    if (!AppHelpers.isNetworkConnected(this@HiddenTasks)) {
+                                        AppHelpers.showMessage(
                                             coordinatorLayout, R.color.colorPrimary,
                                             getString(R.string.show_task_in_list_tasks), this@HiddenTasks, false
                                         )

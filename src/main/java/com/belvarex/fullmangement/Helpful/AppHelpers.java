@@ -1,4 +1,4 @@
-package b.h.d.v.c0;
+package com.belvarex.fullmangement.Helpful;
 
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
@@ -31,14 +31,14 @@ import java.util.Locale;
 /**
  * The app's small helper functions, all static and kept together under one class: the message bar,
  * deleting and hiding a task, strings in a named language, date arithmetic, the end-date pickers,
- * spinner filling, view collection and the network check, plus compareValues (k) and sortWith (N0).
+ * spinner filling, view collection and the network check, plus compareValues and sortWith.
  */
-public final class s2 {
+public final class AppHelpers {
 
     /**
      * compareValues: two nullable values, a null sorts before any value and two nulls are equal.
      */
-    public static <T extends Comparable<? super T>> int k(T a, T b) {
+    public static <T extends Comparable<? super T>> int compareValues(T a, T b) {
         if (a == b) {
             return 0;
         }
@@ -54,7 +54,7 @@ public final class s2 {
     /**
      * sortWith: sorts the list in place, so every holder of the same list sees the new order.
      */
-    public static <T> void N0(List<T> list, Comparator<? super T> comparator) {
+    public static <T> void sortWith(List<T> list, Comparator<? super T> comparator) {
         Collections.sort(list, comparator);
     }
 
@@ -63,7 +63,7 @@ public final class s2 {
      * behind context finishes once the bar is dismissed (after its duration or a tap), so the
      * message is read before the screen closes. Duration 0 is the long duration.
      */
-    public static final void L0(View anchor, int colorRes, String message, Context context, boolean finishAfter) {
+    public static final void showMessage(View anchor, int colorRes, String message, Context context, boolean finishAfter) {
         Snackbar snackbar = Snackbar.make(anchor, message, 0);
         snackbar.c_4.setBackgroundColor(d.i.f.a.b(context, colorRes));
         snackbar.addCallback(new SnackbarFinishCallback(finishAfter, context));
@@ -74,25 +74,25 @@ public final class s2 {
      * Removes tasks/taskId and shows the deleted message on anchor; with finishAfter true the
      * activity finishes once the message is dismissed.
      */
-    public static final void L(Context context, String taskId, View anchor, boolean finishAfter) {
+    public static final void deleteTask(Context context, String taskId, View anchor, boolean finishAfter) {
         b.h.d.o.i_2.b().d(context.getString(R.string.firebase_node_tasks)).i(taskId).k(null);
-        L0(anchor, R.color.colorPrimary, context.getString(R.string.task_deleted_successfully), context, finishAfter);
+        showMessage(anchor, R.color.colorPrimary, context.getString(R.string.task_deleted_successfully), context, finishAfter);
     }
 
     /**
      * Hides a task: sets its archived child (archive_task_fire_task) to true and shows the moved
      * message on anchor.
      */
-    public static final void X(Context context, String taskId, View anchor) {
+    public static final void hideTask(Context context, String taskId, View anchor) {
         b.h.d.o.i_2.b().d(context.getString(R.string.firebase_node_tasks)).i(taskId)
                 .i(context.getString(R.string.archive_task_fire_task)).k(Boolean.TRUE);
-        L0(anchor, R.color.colorPrimary, context.getString(R.string.task_moved_to_hidden_tasks), context, false);
+        showMessage(anchor, R.color.colorPrimary, context.getString(R.string.task_moved_to_hidden_tasks), context, false);
     }
 
     /**
      * The string resource as translated into languageCode, whatever the current UI language.
      */
-    public static final String W(int stringRes, String languageCode, Context context) {
+    public static final String localizedString(int stringRes, String languageCode, Context context) {
         Configuration configuration = new Configuration(context.getResources().getConfiguration());
         configuration.setLocale(new Locale(languageCode));
         return context.createConfigurationContext(configuration).getResources().getString(stringRes);
@@ -101,7 +101,7 @@ public final class s2 {
     /**
      * The string array resource as translated into languageCode, whatever the current UI language.
      */
-    public static final String[] V(int arrayRes, String languageCode, Context context) {
+    public static final String[] localizedStringArray(int arrayRes, String languageCode, Context context) {
         Configuration configuration = new Configuration(context.getResources().getConfiguration());
         configuration.setLocale(new Locale(languageCode));
         return context.createConfigurationContext(configuration).getResources().getStringArray(arrayRes);
@@ -110,7 +110,7 @@ public final class s2 {
     /**
      * dateMillis plus days whole days of 86,400,000 ms each.
      */
-    public static final Long H0(Long dateMillis, int days) {
+    public static final Long addDays(Long dateMillis, int days) {
         return Long.valueOf(dateMillis.longValue() + days * 86400000L);
     }
 
@@ -119,14 +119,14 @@ public final class s2 {
      * into target: mode 0 as "dd-MM-yyyy , HH:mm" (EditTask, AddTask), mode 1 as
      * "dd-MM-yyyy\n, HH:mm a" (ActivityFilter). Both in Locale.ENGLISH, as the readers parse them.
      */
-    public static final void I0(TextView clickable, Context context, TextView target, int mode) {
+    public static final void pickDateTimeOnClick(TextView clickable, Context context, TextView target, int mode) {
         pickOnClick(clickable, context, target, mode);
     }
 
     /**
-     * Same as I0 for an image button.
+     * Same as the TextView form for an image button.
      */
-    public static final void J0(ImageButton clickable, Context context, TextView target, int mode) {
+    public static final void pickDateTimeOnClick(ImageButton clickable, Context context, TextView target, int mode) {
         pickOnClick(clickable, context, target, mode);
     }
 
@@ -167,7 +167,7 @@ public final class s2 {
      * Puts items into spinner and selects the entry equal to selected; with no equal entry the
      * first stays selected.
      */
-    public static final void K0(Context context, String[] items, String selected, Spinner spinner) {
+    public static final void fillSpinner(Context context, String[] items, String selected, Spinner spinner) {
         if (spinner == null) {
             return;
         }
@@ -183,7 +183,7 @@ public final class s2 {
     /**
      * Adds every descendant of root that is an instance of type to out, depth first.
      */
-    public static final <T> void Q(View root, Class<T> type, List<? super T> out) {
+    public static final <T> void collectViews(View root, Class<T> type, List<? super T> out) {
         if (!(root instanceof ViewGroup)) {
             return;
         }
@@ -193,14 +193,14 @@ public final class s2 {
             if (type.isInstance(child)) {
                 out.add(type.cast(child));
             }
-            Q(child, type, out);
+            collectViews(child, type, out);
         }
     }
 
     /**
      * True when there is an active network and it is connected.
      */
-    public static final boolean e0(Context context) {
+    public static final boolean isNetworkConnected(Context context) {
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
         return networkInfo != null && networkInfo.isConnected();
