@@ -1,4 +1,4 @@
-// Stand-in for androidx.activity.OnBackPressedDispatcher (the compat activity's field i).
+// Stand-in for androidx.activity.OnBackPressedDispatcher (the compat activity's back dispatcher).
 package androidx.activity;
 
 public final class OnBackPressedDispatcher {
@@ -8,8 +8,8 @@ public final class OnBackPressedDispatcher {
         this.fallback = fallback;
     }
 
-    /** onBackPressed(): runs the activity's default back behaviour. */
-    public void b() {
+    /** Runs the activity's default back behaviour. */
+    public void onBackPressed() {
         fallback.run();
     }
 }

@@ -1,10 +1,10 @@
-// Stand-in for androidx.appcompat.app.ActionBar (readable twin of d.b.k.a), wrapping the framework action bar.
+// Stand-in for androidx.appcompat.app.ActionBar, wrapping the framework action bar.
 package androidx.appcompat.app;
 
 public class ActionBar {
     public final android.app.ActionBar bar;
 
-    protected ActionBar(android.app.ActionBar bar) {
+    ActionBar(android.app.ActionBar bar) {
         this.bar = bar;
     }
 
@@ -18,5 +18,9 @@ public class ActionBar {
 
     public void setDisplayHomeAsUpEnabled(boolean showHomeAsUp) {
         bar.setDisplayHomeAsUpEnabled(showHomeAsUp);
+    }
+
+    public void setHomeAsUpIndicator(int resId) {
+        bar.setHomeAsUpIndicator(resId);
     }
 }

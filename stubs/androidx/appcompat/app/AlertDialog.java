@@ -1,4 +1,4 @@
-// Stand-in for androidx.appcompat.app.AlertDialog and its Builder (readable twin of d.b.k.g_2), on the framework AlertDialog.
+// Stand-in for androidx.appcompat.app.AlertDialog and its Builder, on the framework AlertDialog.
 package androidx.appcompat.app;
 
 import android.content.Context;
@@ -10,59 +10,79 @@ public class AlertDialog extends android.app.AlertDialog {
     }
 
     public static class Builder {
-        public final AlertController.b_2 a;
+        private final Context context;
+        private int iconId;
+        private CharSequence title;
+        private CharSequence message;
+        private CharSequence positiveText;
+        private DialogInterface.OnClickListener positiveListener;
+        private CharSequence negativeText;
+        private DialogInterface.OnClickListener negativeListener;
+        private CharSequence neutralText;
+        private DialogInterface.OnClickListener neutralListener;
 
         public Builder(Context context) {
-            a = new AlertController.b_2(context);
+            this.context = context;
+        }
+
+        public Builder setTitle(int titleId) {
+            title = context.getText(titleId);
+            return this;
+        }
+
+        public Builder setIcon(int iconId) {
+            this.iconId = iconId;
+            return this;
         }
 
         public Builder setMessage(int messageId) {
-            a.h = a.a.getText(messageId);
+            message = context.getText(messageId);
             return this;
         }
 
         public Builder setMessage(CharSequence message) {
-            a.h = message;
+            this.message = message;
             return this;
         }
 
         public Builder setPositiveButton(int textId, DialogInterface.OnClickListener listener) {
-            a.i = a.a.getText(textId);
-            a.j = listener;
+            positiveText = context.getText(textId);
+            positiveListener = listener;
             return this;
         }
 
         public Builder setNegativeButton(int textId, DialogInterface.OnClickListener listener) {
-            a.k = a.a.getText(textId);
-            a.l = listener;
+            negativeText = context.getText(textId);
+            negativeListener = listener;
             return this;
         }
 
-        /** The dialog object create() fills in. */
-        protected AlertDialog newDialog(Context context) {
-            return new AlertDialog(context);
+        public Builder setNeutralButton(int textId, DialogInterface.OnClickListener listener) {
+            neutralText = context.getText(textId);
+            neutralListener = listener;
+            return this;
         }
 
         /** Builds the dialog; a button tap calls its listener with that button and dismisses. */
         public AlertDialog create() {
-            AlertDialog dialog = newDialog(a.a);
-            if (a.c != 0) {
-                dialog.setIcon(a.c);
+            AlertDialog dialog = new AlertDialog(context);
+            if (iconId != 0) {
+                dialog.setIcon(iconId);
             }
-            if (a.f != null) {
-                dialog.setTitle(a.f);
+            if (title != null) {
+                dialog.setTitle(title);
             }
-            if (a.h != null) {
-                dialog.setMessage(a.h);
+            if (message != null) {
+                dialog.setMessage(message);
             }
-            if (a.i != null) {
-                dialog.setButton(DialogInterface.BUTTON_POSITIVE, a.i, a.j);
+            if (positiveText != null) {
+                dialog.setButton(DialogInterface.BUTTON_POSITIVE, positiveText, positiveListener);
             }
-            if (a.k != null) {
-                dialog.setButton(DialogInterface.BUTTON_NEGATIVE, a.k, a.l);
+            if (negativeText != null) {
+                dialog.setButton(DialogInterface.BUTTON_NEGATIVE, negativeText, negativeListener);
             }
-            if (a.m != null) {
-                dialog.setButton(DialogInterface.BUTTON_NEUTRAL, a.m, a.n);
+            if (neutralText != null) {
+                dialog.setButton(DialogInterface.BUTTON_NEUTRAL, neutralText, neutralListener);
             }
             return dialog;
         }

@@ -1,14 +1,37 @@
-// Stand-in for androidx.appcompat.app.AppCompatActivity (readable twin of d.b.k.h_2).
+// Stand-in for androidx.appcompat.app.AppCompatActivity.
 package androidx.appcompat.app;
 
+import androidx.activity.OnBackPressedDispatcher;
 import androidx.appcompat.widget.Toolbar;
 
-public class AppCompatActivity extends d.b.k.h_2 {
-    public void setSupportActionBar(Toolbar toolbar) {
-        H(toolbar);
+public class AppCompatActivity extends d.n.d.e_2 {
+    /**
+     * Its onBackPressed() finishes the activity like the framework's default back, without going
+     * through the activity's onBackPressed (subclasses override that and call the dispatcher from it).
+     */
+    private final OnBackPressedDispatcher onBackPressedDispatcher = new OnBackPressedDispatcher(this::finishAfterTransition);
+
+    private ActionBar supportActionBar;
+
+    public OnBackPressedDispatcher getOnBackPressedDispatcher() {
+        return onBackPressedDispatcher;
     }
 
+    /** The toolbar becomes the framework action bar. */
+    public void setSupportActionBar(Toolbar toolbar) {
+        setActionBar(toolbar);
+        supportActionBar = null;
+    }
+
+    /** Null when the activity has no action bar. */
     public ActionBar getSupportActionBar() {
-        return E();
+        android.app.ActionBar bar = getActionBar();
+        if (bar == null) {
+            return null;
+        }
+        if (supportActionBar == null || supportActionBar.bar != bar) {
+            supportActionBar = new ActionBar(bar);
+        }
+        return supportActionBar;
     }
 }

@@ -1,13 +1,13 @@
-// Stand-in for androidx.core.content.ContextCompat (readable twin of d.i.f.a).
+// Stand-in for androidx.core.content.ContextCompat.
 package androidx.core.content;
 
 import android.content.Context;
 
-public class ContextCompat extends d.i.f.a {
+public class ContextCompat {
     protected ContextCompat() {
     }
 
     public static int getColor(Context context, int id) {
-        return b(context, id);
+        return context.getColor(id);
     }
 }

@@ -3,6 +3,7 @@ package app.tasks;
 import android.content.Intent;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -128,7 +129,7 @@ public final class HiddenTasksDataListener implements t {
         }
         // The title carries the item count in parentheses, as title text followed by "(3)". If
         // adapter is null, the text reads "(null)".
-        d.b.k.a supportActionBar = this.tasks.E();
+        ActionBar supportActionBar = this.tasks.getSupportActionBar();
         if (supportActionBar != null) {
             StringBuilder sb = new StringBuilder();
             sb.append(this.tasks.getString(R.string.hidden_tasks_title_toolbar));
@@ -136,7 +137,7 @@ public final class HiddenTasksDataListener implements t {
             TaskAdapter adapter4 = this.tasks.adapter;
             sb.append(adapter4 == null ? null : Integer.valueOf(adapter4.a()));
             sb.append(')');
-            supportActionBar.q(sb.toString());
+            supportActionBar.setTitle(sb.toString());
         }
     }
 

@@ -13,6 +13,8 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.listeners.AddTaskDataListener;
@@ -30,8 +32,6 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.FirebaseAuth;
 
-import d.b.k.h_2;
-
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
@@ -39,7 +39,7 @@ import java.util.Locale;
  * Screen for adding a new task. The form is checked here; AddTaskDataListener picks the new id,
  * stores the task and closes the screen with its message.
  */
-public final class AddTask extends h_2 {
+public final class AddTask extends AppCompatActivity {
     public CoordinatorLayout parentLayout;
     public ProgressBar progressBar;
     public EditText descEdit;
@@ -171,11 +171,11 @@ public final class AddTask extends h_2 {
                                                         setContentView(this.binding.rootView);
                                                         // 2 is SOFT_INPUT_STATE_HIDDEN.
                                                         getWindow().setSoftInputMode(2);
-                                                        H(this.binding.toolbar.toolbar);
-                                                        d.b.k.a actionBar = E();
+                                                        setSupportActionBar(this.binding.toolbar.toolbar);
+                                                        ActionBar actionBar = getSupportActionBar();
                                                         if (actionBar != null) {
-                                                            actionBar.q(getString(R.string.toolbar_label_add_task_activity));
-                                                            actionBar.m(true);
+                                                            actionBar.setTitle(getString(R.string.toolbar_label_add_task_activity));
+                                                            actionBar.setDisplayHomeAsUpEnabled(true);
                                                         }
                                                         this.parentLayout = this.binding.coordinatorLayout;
                                                         this.progressBar = this.binding.progressBar;

@@ -1,6 +1,8 @@
 package com.belvarex.fullmangement;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -14,7 +16,9 @@ import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.listeners.EditTaskListener;
@@ -31,8 +35,6 @@ import com.belvarex.fullmangement.Helpful.AppHelpers;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.auth.FirebaseAuth;
 
-import d.b.k.h_2;
-
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -46,7 +48,7 @@ import kotlin.text.Regex;
  * compares it with the values the task arrived with. It sends a save request only when something
  * differs.
  */
-public final class EditTask extends h_2 {
+public final class EditTask extends AppCompatActivity {
     public CoordinatorLayout parentLayout;
     public Date endDate;
     public Long endDateMillis;
@@ -199,40 +201,34 @@ public final class EditTask extends h_2 {
     /**
      * Reads the form again so the unsaved check sees the current input. Unsaved changes open a
      * three-button dialog. After a save, returnIntent is started and this activity finishes.
-     * Otherwise only i.b() is called.
+     * Otherwise only the back dispatcher's onBackPressed() is called.
      */
     @Override // androidx.activity.ComponentActivity, android.app.Activity
     public void onBackPressed() {
         readFormFields();
         checkChanges();
         if (this.hasChanges && !this.saved) {
-            d.b.k.g_2.a builder = new d.b.k.g_2.a(this);
-            AlertController.b_2 params = builder.a;
-            params.f = params.a.getText(R.string.dialog_alert_title_edit_task_save_changes);
-            builder.b(R.string.alert_desc_dow_you_want_save_changes);
-            builder.a.c = android.R.drawable.ic_dialog_alert;
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setTitle(R.string.dialog_alert_title_edit_task_save_changes);
+            builder.setMessage(R.string.alert_desc_dow_you_want_save_changes);
+            builder.setIcon(android.R.drawable.ic_dialog_alert);
             // Kind 0 runs saveTask and kind 1 finishes without saving; see EditTaskDialogListener.
-            builder.d(R.string.save_changes, new EditTaskDialogListener(0, this));
+            builder.setPositiveButton(R.string.save_changes, new EditTaskDialogListener(0, this));
             EditTaskDialogListener noSaveListener = new EditTaskDialogListener(1, this);
-            AlertController.b_2 params2 = builder.a;
-            params2.m = params2.a.getText(R.string.no_save_changes);
-            builder.a.n = noSaveListener;
-            builder.c(R.string.cancel, null);
-            d.b.k.g_2 create = builder.a();
+            builder.setNeutralButton(R.string.no_save_changes, noSaveListener);
+            builder.setNegativeButton(R.string.cancel, null);
+            AlertDialog create = builder.create();
             create.show();
-            // Colour ints are ARGB: -16777216 is 0xFF000000 (opaque black), -16711936 is
-            // 0xFF00FF00 (green), -65536 is 0xFFFF0000 (red). The -1, -2 and -3 arguments equal
-            // the DialogInterface constants for the positive, negative and neutral buttons.
-            create.c(-2).setTextColor(-16777216);
-            create.c(-1).setTextColor(-16711936);
-            create.c(-3).setTextColor(-65536);
+            create.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.BLACK);
+            create.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.GREEN);
+            create.getButton(DialogInterface.BUTTON_NEUTRAL).setTextColor(Color.RED);
         } else if (this.saved) {
             // Drops every callback and message queued on this.handler before leaving.
             this.handler.removeCallbacksAndMessages(null);
             startActivity(this.returnIntent);
             finish();
         } else {
-            i.b();
+            getOnBackPressedDispatcher().onBackPressed();
         }
     }
 
@@ -368,14 +364,14 @@ public final class EditTask extends h_2 {
                                                                     EditorLayoutBinding editorLayoutBinding2 = this.binding;
                                                                     ToolbarBinding toolbarBinding;
                                                                     TextView textView5 = null;
-                                                                    H((editorLayoutBinding2 == null || (toolbarBinding = editorLayoutBinding2.toolbar) == null) ? null : toolbarBinding.toolbar);
-                                                                    d.b.k.a actionBar = E();
+                                                                    setSupportActionBar((editorLayoutBinding2 == null || (toolbarBinding = editorLayoutBinding2.toolbar) == null) ? null : toolbarBinding.toolbar);
+                                                                    ActionBar actionBar = getSupportActionBar();
                                                                     if (actionBar != null) {
-                                                                        actionBar.q(getString(R.string.toolbar_label_edit_task_activity));
+                                                                        actionBar.setTitle(getString(R.string.toolbar_label_edit_task_activity));
                                                                     }
-                                                                    d.b.k.a actionBar2 = E();
+                                                                    ActionBar actionBar2 = getSupportActionBar();
                                                                     if (actionBar2 != null) {
-                                                                        actionBar2.m(true);
+                                                                        actionBar2.setDisplayHomeAsUpEnabled(true);
                                                                     }
                                                                     EditorLayoutBinding editorLayoutBinding3 = this.binding;
                                                                     this.progressBar = editorLayoutBinding3 == null ? null : editorLayoutBinding3.progressBar;

@@ -8,8 +8,11 @@ import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.listeners.AppUpdateListener;
 import app.listeners.SignUpTokenListener;
+
 import b.e.a.a.c_2;
 import b.e.a.a.g_2;
 import b.h.a.e.a.a.r;
@@ -30,8 +33,6 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.belvarex.fullmangement.Helpful.OnBoarding;
 
-import d.b.k.h_2;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -45,7 +46,7 @@ import kotlin.text.StringsKt;
  * Main activity class representing starting page
  **************************************************************************************/
 
-public final class MainActivity extends h_2 {
+public final class MainActivity extends AppCompatActivity {
     public SharedPreferences prefs;
     public FirebaseAnalytics analytics;
     public FirebaseAuth auth;

@@ -22,8 +22,11 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
@@ -36,6 +39,7 @@ import app.listeners.TaskSearchFragment;
 import app.tasks.databinding.DrawerLayoutBinding;
 import app.tasks.databinding.ToolbarBinding;
 import app.model.TaskItem;
+
 import b.f.a.c_2;
 import b.f.a.d_2;
 import b.f.a.g_2;
@@ -54,7 +58,6 @@ import com.belvarex.fullmangement.Helpful.ApplicationSelectorReceiver;
 import com.belvarex.fullmangement.categories.AllTasks;
 import com.belvarex.fullmangement.categories.HiddenTasks;
 
-import d.b.k.h_2;
 import d.n.d.r;
 import d.n.d.z;
 
@@ -71,7 +74,7 @@ import kotlin.text.StringsKt;
  * The profile screen. It shows the task category counts, a search box that opens a search
  * fragment, a navigation drawer and an add-task button, plus a quick tour on the first open.
  */
-public final class ProfileUser extends h_2 implements View.OnClickListener {
+public final class ProfileUser extends AppCompatActivity implements View.OnClickListener {
     /**
      * This is the creation instant of this activity object in epoch milliseconds, fixed once per
      * instance.
@@ -131,7 +134,7 @@ public final class ProfileUser extends h_2 implements View.OnClickListener {
                     openDrawerLayout.b(drawerToClose, true);
                 }
             } else {
-                i.b();
+                getOnBackPressedDispatcher().onBackPressed();
             }
             return;
         }
@@ -244,18 +247,18 @@ public final class ProfileUser extends h_2 implements View.OnClickListener {
         } else {
             toolbar = null;
         }
-        H(toolbar);
-        final d.b.k.a supportActionBar = E();
+        setSupportActionBar(toolbar);
+        final ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.q(getString(R.string.toolbar_label_profile_user_activity));
+            supportActionBar.setTitle(getString(R.string.toolbar_label_profile_user_activity));
         }
-        final d.b.k.a supportActionBar2 = E();
+        final ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
-            supportActionBar2.m(true);
+            supportActionBar2.setDisplayHomeAsUpEnabled(true);
         }
-        final d.b.k.a supportActionBar3 = E();
+        final ActionBar supportActionBar3 = getSupportActionBar();
         if (supportActionBar3 != null) {
-            supportActionBar3.n(R.drawable.ic_menu);
+            supportActionBar3.setHomeAsUpIndicator(R.drawable.ic_menu);
         }
         auth = FirebaseAuth.getInstance();
         tasksReference = b.h.d.o.i_2.b().d(getString(R.string.firebase_node_tasks));
@@ -386,7 +389,7 @@ public final class ProfileUser extends h_2 implements View.OnClickListener {
                 // coordinatorLayout comes from the binding, which is non-null at this point.
                 Objects.requireNonNull(coordinatorLayout);
                 final Snackbar snackbar = Snackbar.h(coordinatorLayout, R.string.welcome_after_sign_in, 0);
-                snackbar.c_4.setBackgroundColor(d.i.f.a.b(this, R.color.gray));
+                snackbar.c_4.setBackgroundColor(ContextCompat.getColor(this, R.color.gray));
                 snackbar.j();
             }
         }

@@ -15,6 +15,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
+import androidx.core.content.ContextCompat;
+
 import app.onboarding.SnackbarFinishCallback;
 
 import com.belvarex.fullmangement.R;
@@ -65,7 +67,7 @@ public final class AppHelpers {
      */
     public static final void showMessage(View anchor, int colorRes, String message, Context context, boolean finishAfter) {
         Snackbar snackbar = Snackbar.make(anchor, message, 0);
-        snackbar.c_4.setBackgroundColor(d.i.f.a.b(context, colorRes));
+        snackbar.c_4.setBackgroundColor(ContextCompat.getColor(context, colorRes));
         snackbar.addCallback(new SnackbarFinishCallback(finishAfter, context));
         snackbar.j();
     }

@@ -15,8 +15,11 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
 
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SearchView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import app.tasks.databinding.ListTasksBinding
@@ -36,15 +39,13 @@ import com.google.firebase.auth.FirebaseAuth
 import com.belvarex.fullmangement.ActivityFilter
 import com.belvarex.fullmangement.R
 
-import d.b.k.g_2
-import d.b.k.h_2
 import d.x.e.n
 
 import java.util.ArrayList
 import java.util.Collections
 import java.util.Date
 
-class AllTasks : h_2() {
+class AllTasks : AppCompatActivity() {
     @JvmField var adapter: TaskAdapter? = null
     @JvmField var addButton: FloatingActionButton? = null
     var coordinatorLayout: CoordinatorLayout? = null
@@ -74,9 +75,9 @@ class AllTasks : h_2() {
                 canvas, recyclerView, viewHolder, dX, dY, actionState,
                 isCurrentlyActive
             )
-            decorator.f = d.i.f.a.b(this@AllTasks, R.color.orange_red)
+            decorator.f = ContextCompat.getColor(this@AllTasks, R.color.orange_red)
             decorator.g = R.drawable.ic_delete
-            decorator.i = d.i.f.a.b(this@AllTasks, R.color.deep_sky_blue)
+            decorator.i = ContextCompat.getColor(this@AllTasks, R.color.deep_sky_blue)
             decorator.j = R.drawable.hide_imogi
             decorator.a()
             super.f(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
@@ -103,26 +104,26 @@ class AllTasks : h_2() {
                 // The same listener serves both buttons. It tells OK from Cancel by the button it
                 // receives.
                 val dialog: DialogInterface.OnClickListener = AllTasksSwipeDialogListener(0, position, this@AllTasks, taskItem)
-                g_2.a(this@AllTasks).apply {
+                AlertDialog.Builder(this@AllTasks).apply {
                     // message of the dialog
-                    a.h = getString(R.string.dialog_do_you_want_delete_task)
-                    d(R.string.ok_button, dialog)
-                    c(R.string.cancel_button, dialog)
-                }.a().apply {
+                    setMessage(getString(R.string.dialog_do_you_want_delete_task))
+                    setPositiveButton(R.string.ok_button, dialog)
+                    setNegativeButton(R.string.cancel_button, dialog)
+                }.create().apply {
                     // Back or a tap outside acts as Cancel and brings the row back.
                     setOnCancelListener { dialog.onClick(it, DialogInterface.BUTTON_NEGATIVE) }
                     show()
-                    c(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.RED)
-                    c(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.BLACK)
+                    getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.RED)
+                    getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.BLACK)
                 }
             } else if (i == 8) {
                 val dialog: DialogInterface.OnClickListener = AllTasksSwipeDialogListener(1, position, this@AllTasks, taskItem)
-                val builder = g_2.a(this@AllTasks).apply {
-                    b(R.string.dialog_do_you_want_hide_task)
+                val builder = AlertDialog.Builder(this@AllTasks).apply {
+                    setMessage(R.string.dialog_do_you_want_hide_task)
                 }
-                builder.d(R.string.ok_button, dialog)
-                builder.c(R.string.cancel_button, dialog)
-                builder.e().setOnCancelListener { dialog.onClick(it, DialogInterface.BUTTON_NEGATIVE) }
+                builder.setPositiveButton(R.string.ok_button, dialog)
+                builder.setNegativeButton(R.string.cancel_button, dialog)
+                builder.show().setOnCancelListener { dialog.onClick(it, DialogInterface.BUTTON_NEGATIVE) }
             }
         }
     }
@@ -155,8 +156,8 @@ class AllTasks : h_2() {
         setContentView(binding?.rootView)
         // The keyboard starts hidden, and the layout pans instead of resizing when it opens.
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN or WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
-        H(binding?.toolbar?.toolbar)
-        E()?.m(true)
+        setSupportActionBar(binding?.toolbar?.toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         tasksReference = b.h.d.o.i_2.b().d(getString(R.string.firebase_node_tasks))
         userId = FirebaseAuth.getInstance().currentUser?.uid
         tasks = ArrayList()
@@ -299,10 +300,10 @@ class AllTasks : h_2() {
      */
     fun updateToolbarTitle() {
         when (categoryCode) {
-            2 -> E()?.q(getString(R.string.category_before_due_date_profile) + "(" + adapter?.itemCount + ")")
-            3 -> E()?.q(getString(R.string.category_due_date_tasks_profile) + "(" + adapter?.itemCount + ")")
-            4 -> E()?.q(getString(R.string.category_done_tasks_profile) + "(" + adapter?.itemCount + ")")
-            else -> E()?.q(getString(R.string.category_all_tasks_label_profile) + "(" + adapter?.itemCount + ")")
+            2 -> supportActionBar?.setTitle(getString(R.string.category_before_due_date_profile) + "(" + adapter?.itemCount + ")")
+            3 -> supportActionBar?.setTitle(getString(R.string.category_due_date_tasks_profile) + "(" + adapter?.itemCount + ")")
+            4 -> supportActionBar?.setTitle(getString(R.string.category_done_tasks_profile) + "(" + adapter?.itemCount + ")")
+            else -> supportActionBar?.setTitle(getString(R.string.category_all_tasks_label_profile) + "(" + adapter?.itemCount + ")")
         }
     }
 
@@ -325,7 +326,7 @@ class AllTasks : h_2() {
                     )
                 }
                 adapter!!.updateTasks(tasks)
-                E()!!.q(
+                supportActionBar!!.setTitle(
                     getString(R.string.filtered_results_title_toolbar) + "(" + adapter?.itemCount + ")"
                 )
             } else if (resultCode == Activity.RESULT_CANCELED) {

@@ -10,6 +10,8 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SearchView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
@@ -28,15 +30,13 @@ import b.h.d.o.x.r0
 import com.belvarex.fullmangement.Helpful.AppHelpers
 import com.google.firebase.auth.FirebaseAuth
 import com.belvarex.fullmangement.R
-import d.b.k.g_2
-import d.b.k.h_2
 import d.x.e.n
 
 /**
  * Screen listing hidden tasks. A left swipe deletes a task and a right swipe shows it in the task
  * list again, and both ask for confirmation first.
  */
-class HiddenTasks : h_2() {
+class HiddenTasks : AppCompatActivity() {
     @JvmField var coordinatorLayout: CoordinatorLayout? = null
     @JvmField var binding: ListTasksBinding? = null
     var tasksReference: f_2? = null
@@ -54,9 +54,9 @@ class HiddenTasks : h_2() {
         binding = ListTasksBinding.inflate(layoutInflater)
         setContentView(binding?.rootView)
         val toolbar = binding?.toolbar?.toolbar
-        H(toolbar)
-        val actionBar = E()
-        actionBar?.m(true)
+        setSupportActionBar(toolbar)
+        val actionBar = supportActionBar
+        actionBar?.setDisplayHomeAsUpEnabled(true)
         prefs = getSharedPreferences(getString(R.string.prefs_quick_tour), MODE_PRIVATE)
         tasksReference =
             i_2.b().d(getString(R.string.firebase_node_tasks))
@@ -134,7 +134,7 @@ class HiddenTasks : h_2() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         val id = item.itemId
         if (id == android.R.id.home) {
-            i.b()
+            onBackPressedDispatcher.onBackPressed()
             return true
         }
         return super.onOptionsItemSelected(item)
@@ -154,7 +154,7 @@ class HiddenTasks : h_2() {
                 val task = taskList?.get(position)
                 // swiped left: delete the task
                 if (direction == 4) {
-                    val deleteAlertBuilder = g_2.a(this@HiddenTasks)
+                    val deleteAlertBuilder = AlertDialog.Builder(this@HiddenTasks)
                     val dialogClickListener =
                         DialogInterface.OnClickListener { _, which ->
                             if (which == DialogInterface.BUTTON_POSITIVE) {
@@ -173,28 +173,28 @@ class HiddenTasks : h_2() {
                                 }
                             }
                         }
-                    deleteAlertBuilder.a.h = getString(R.string.dialog_do_you_want_delete_task)
-                    deleteAlertBuilder.d(
+                    deleteAlertBuilder.setMessage(getString(R.string.dialog_do_you_want_delete_task))
+                    deleteAlertBuilder.setPositiveButton(
                         R.string.ok_button,
                         dialogClickListener
                     )
-                    deleteAlertBuilder.c(
+                    deleteAlertBuilder.setNegativeButton(
                         R.string.cancel_button,
                         dialogClickListener
                     )
-                    val alertDialog = deleteAlertBuilder.a()
+                    val alertDialog = deleteAlertBuilder.create()
                     // Back or a tap outside acts as Cancel and brings the row back.
                     alertDialog.setOnCancelListener { dialogClickListener.onClick(it, DialogInterface.BUTTON_NEGATIVE) }
                     alertDialog.show()
-                    val positiveButton = alertDialog.c(
+                    val positiveButton = alertDialog.getButton(
                         DialogInterface.BUTTON_POSITIVE)
                     positiveButton.setTextColor(Color.RED)
-                    val negativeButton = alertDialog.c(
+                    val negativeButton = alertDialog.getButton(
                         DialogInterface.BUTTON_NEGATIVE)
                     negativeButton.setTextColor(Color.BLACK)
                 // swiped right: show the task in the list again
                 } else if (direction == 8) {
-                    val deleteAlertBuilder = g_2.a(this@HiddenTasks)
+                    val deleteAlertBuilder = AlertDialog.Builder(this@HiddenTasks)
                     val dialogClickListener =
                         DialogInterface.OnClickListener { _, which ->
                             if (which == DialogInterface.BUTTON_POSITIVE) {
@@ -228,16 +228,16 @@ class HiddenTasks : h_2() {
                                 }
                             }
                         }
-                    deleteAlertBuilder.b(R.string.dialog_do_you_want_show_task_after_hide)
-                    deleteAlertBuilder.d(
+                    deleteAlertBuilder.setMessage(R.string.dialog_do_you_want_show_task_after_hide)
+                    deleteAlertBuilder.setPositiveButton(
                         R.string.ok_button,
                         dialogClickListener
                     )
-                    deleteAlertBuilder.c(
+                    deleteAlertBuilder.setNegativeButton(
                         R.string.cancel_button,
                         dialogClickListener
                     )
-                    deleteAlertBuilder.e().setOnCancelListener { dialogClickListener.onClick(it, DialogInterface.BUTTON_NEGATIVE) }
+                    deleteAlertBuilder.show().setOnCancelListener { dialogClickListener.onClick(it, DialogInterface.BUTTON_NEGATIVE) }
                 }
             }
 
