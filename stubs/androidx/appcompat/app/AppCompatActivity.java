@@ -3,8 +3,9 @@ package androidx.appcompat.app;
 
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentActivity;
 
-public class AppCompatActivity extends d.n.d.e_2 {
+public class AppCompatActivity extends FragmentActivity {
     /**
      * Its onBackPressed() finishes the activity like the framework's default back, without going
      * through the activity's onBackPressed (subclasses override that and call the dispatcher from it).

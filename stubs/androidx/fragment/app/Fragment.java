@@ -1,15 +1,16 @@
-// Stand-in for androidx.fragment.app.Fragment (also the fragment type of the minified d.n.d manager and transactions).
+// Stand-in for androidx.fragment.app.Fragment.
 package androidx.fragment.app;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 public class Fragment {
-    /** mHost: set while the fragment is added to an activity, null otherwise. */
-    public d.n.d.o w;
+    /** Set while the fragment is added to an activity, null otherwise. */
+    FragmentActivity activity;
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
@@ -18,17 +19,12 @@ public class Fragment {
     public void onDestroyView() {
     }
 
-    public final d.n.d.e_2 getActivity() {
-        return w == null ? null : w.getActivity();
+    public final FragmentActivity getActivity() {
+        return activity;
     }
 
-    /** getActivity(). */
-    public final d.n.d.e_2 n() {
-        return getActivity();
-    }
-
-    public final d.n.d.e_2 requireActivity() {
-        d.n.d.e_2 activity = getActivity();
+    public final FragmentActivity requireActivity() {
+        FragmentActivity activity = getActivity();
         if (activity == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
         }
@@ -36,7 +32,7 @@ public class Fragment {
     }
 
     public final Context requireContext() {
-        d.n.d.e_2 activity = getActivity();
+        FragmentActivity activity = getActivity();
         if (activity == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to a context.");
         }
@@ -47,8 +43,11 @@ public class Fragment {
         return requireContext().getString(resId);
     }
 
-    /** getString(int). */
-    public final String C(int resId) {
-        return getString(resId);
+    /** Starts the activity for this fragment; throws when the fragment is not attached. */
+    public void startActivity(Intent intent) {
+        if (activity == null) {
+            throw new IllegalStateException("Fragment " + this + " not attached to Activity");
+        }
+        activity.startActivityForResult(intent, -1, null);
     }
 }

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.content.Intent;
 
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -72,7 +72,7 @@ public final class TaskListListener implements t {
         }
 
         TaskSearchFragment c = fragment;
-        d.n.d.e_2 activity = c.n();
+        FragmentActivity activity = c.getActivity();
         // An answer that comes after the fragment has left its activity has no list to fill.
         if (activity == null) {
             return;
@@ -94,7 +94,7 @@ public final class TaskListListener implements t {
         TaskSearchFragment c2 = fragment;
         RecyclerView recyclerView2 = c2.recyclerView;
         if (recyclerView2 != null) {
-            d.n.d.e_2 activity2 = c2.n();
+            FragmentActivity activity2 = c2.getActivity();
             recyclerView2.setLayoutManager(new LinearLayoutManager(activity2));
         }
 
@@ -111,17 +111,11 @@ public final class TaskListListener implements t {
                 @Override
                 public Unit invoke(TaskItem task) {
                     Intrinsics.checkNotNullParameter(task, "task");
-                    Intent intent = new Intent(fragment.n(), TaskDetails.class);
-                    intent.putExtra(fragment.C(R.string.pass_task_object_between_activities), task);
-                    Fragment fragment2 = fragment;
-                    d.n.d.o host = fragment2.w;
-                    if (host == null) {
-                        // A click after the fragment detaches throws IllegalStateException instead
-                        // of opening the screen.
-                        throw new IllegalStateException("Fragment " + fragment2 + " not attached to Activity");
-                    }
-                    // Request code -1 means no result is expected back.
-                    host.f(fragment2, intent, -1, null);
+                    Intent intent = new Intent(fragment.getActivity(), TaskDetails.class);
+                    intent.putExtra(fragment.getString(R.string.pass_task_object_between_activities), task);
+                    // A click after the fragment detaches throws IllegalStateException instead of
+                    // opening the screen.
+                    fragment.startActivity(intent);
                     return Unit.INSTANCE;
                 }
 

@@ -29,6 +29,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.listeners.LanguageChoiceListener;
 import app.listeners.LanguageSelectListener;
@@ -57,9 +59,6 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.belvarex.fullmangement.Helpful.ApplicationSelectorReceiver;
 import com.belvarex.fullmangement.categories.AllTasks;
 import com.belvarex.fullmangement.categories.HiddenTasks;
-
-import d.n.d.r;
-import d.n.d.z;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -96,7 +95,7 @@ public final class ProfileUser extends AppCompatActivity implements View.OnClick
     public FirebaseAuth auth;
     public FirebaseAnalytics firebaseAnalytics;
     public String userName;
-    public r fragmentManager;
+    public FragmentManager fragmentManager;
     public int allTasksCount;
     public int completedCount;
     public int dueDateCount;
@@ -105,7 +104,7 @@ public final class ProfileUser extends AppCompatActivity implements View.OnClick
     public TextView completedTasksText;
     public TextView dueDateTasksText;
     public TextView beforeDateTasksText;
-    public z fragmentTransaction;
+    public FragmentTransaction fragmentTransaction;
     public final List<TaskItem> categories = new ArrayList<>();
 
     /**
@@ -115,7 +114,7 @@ public final class ProfileUser extends AppCompatActivity implements View.OnClick
      */
     @Override
     public void onBackPressed() {
-        final Fragment fragment = fragmentManager == null ? null : fragmentManager.H(R.id.frame_categories_fragment_search);
+        final Fragment fragment = fragmentManager == null ? null : fragmentManager.findFragmentById(R.id.frame_categories_fragment_search);
         if (fragment == null) {
             final DrawerLayout drawerLayout = this.drawerLayout;
             // drawerLayout is assigned in onCreate; a back press before that throws
@@ -145,12 +144,12 @@ public final class ProfileUser extends AppCompatActivity implements View.OnClick
         }
         // A fresh transaction on the same manager is built for every back press; the field is
         // overwritten each time and is not reused.
-        fragmentTransaction = fragmentManager == null ? null : new d.n.d.a(fragmentManager);
+        fragmentTransaction = fragmentManager == null ? null : fragmentManager.beginTransaction();
         if (fragmentTransaction != null) {
-            fragmentTransaction.h(fragment);
+            fragmentTransaction.remove(fragment);
         }
         if (fragmentTransaction != null) {
-            fragmentTransaction.e();
+            fragmentTransaction.commit();
         }
     }
 
@@ -513,7 +512,7 @@ public final class ProfileUser extends AppCompatActivity implements View.OnClick
         super.onStart();
         // The fragment manager is fetched here, not in onCreate. Back presses and search taps
         // before the first onStart see null and do nothing to fragments.
-        fragmentManager = z();
+        fragmentManager = getSupportFragmentManager();
     }
 
     @Override
@@ -577,16 +576,16 @@ public final class ProfileUser extends AppCompatActivity implements View.OnClick
         final Intent intent = new Intent(this, AllTasks.class);
         final Integer value = (view == null) ? null : view.getId();
         if (value != null && value == R.id.edit_categories_search_tasks) {
-            fragmentTransaction = ((fragmentManager == null) ? null : new d.n.d.a(fragmentManager));
+            fragmentTransaction = ((fragmentManager == null) ? null : fragmentManager.beginTransaction());
             final TaskSearchFragment taskSearchFragment = new TaskSearchFragment();
             if (fragmentTransaction != null) {
                 // The search fragment goes into the search frame. The search box is then disabled,
                 // and a disabled view gets no clicks, so a second tap cannot add another fragment.
                 // onBackPressed enables the box again when it takes the fragment out.
-                fragmentTransaction.g(R.id.frame_categories_fragment_search, taskSearchFragment, null, 1);
+                fragmentTransaction.add(R.id.frame_categories_fragment_search, taskSearchFragment);
             }
             if (fragmentTransaction != null) {
-                fragmentTransaction.e();
+                fragmentTransaction.commit();
             }
             final EditText searchEdit = this.searchEdit;
             if (searchEdit != null) {

@@ -184,12 +184,12 @@ public class ProfileUserTest {
         assertEquals(AddTask.class.getName(), nextStarted().getComponent().getClassName());
 
         activity.searchEdit.performClick();
-        assertTrue(activity.fragmentManager.H(R.id.frame_categories_fragment_search) instanceof TaskSearchFragment);
+        assertTrue(activity.fragmentManager.findFragmentById(R.id.frame_categories_fragment_search) instanceof TaskSearchFragment);
         ViewGroup frame = activity.findViewById(R.id.frame_categories_fragment_search);
         assertEquals(1, frame.getChildCount());
         assertFalse(activity.searchEdit.isEnabled());
         activity.onBackPressed();
-        assertNull(activity.fragmentManager.H(R.id.frame_categories_fragment_search));
+        assertNull(activity.fragmentManager.findFragmentById(R.id.frame_categories_fragment_search));
         assertEquals(0, frame.getChildCount());
         assertTrue(activity.searchEdit.isEnabled());
 

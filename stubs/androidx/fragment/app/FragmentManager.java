@@ -1,16 +1,13 @@
-// Stand-in for androidx.fragment.app.FragmentManager (minified name d.n.d.r).
-package d.n.d;
+// Stand-in for androidx.fragment.app.FragmentManager.
+package androidx.fragment.app;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
-
 import java.util.ArrayList;
 
-public class r {
-    private final e_2 activity;
-    private final o host;
+public class FragmentManager {
+    private final FragmentActivity activity;
     private final ArrayList<Added> added = new ArrayList<>();
 
     private static final class Added {
@@ -24,13 +21,16 @@ public class r {
         }
     }
 
-    r(e_2 activity) {
+    FragmentManager(FragmentActivity activity) {
         this.activity = activity;
-        this.host = new o(activity);
     }
 
-    /** findFragmentById: the fragment added last into the container with this id. */
-    public Fragment H(int id) {
+    public FragmentTransaction beginTransaction() {
+        return new FragmentTransaction(this);
+    }
+
+    /** The fragment added last into the container with this id. */
+    public Fragment findFragmentById(int id) {
         for (int i = added.size() - 1; i >= 0; i--) {
             if (added.get(i).containerId == id) {
                 return added.get(i).fragment;
@@ -40,10 +40,10 @@ public class r {
     }
 
     /** Attaches the fragment, creates its view and puts the view into its container. */
-    void add(int containerId, Fragment fragment, String tag) {
+    void add(int containerId, Fragment fragment) {
         Added entry = new Added(containerId, fragment);
         added.add(entry);
-        fragment.w = host;
+        fragment.activity = activity;
         ViewGroup container = containerId == 0 ? null : (ViewGroup) activity.findViewById(containerId);
         entry.view = fragment.onCreateView(activity.getLayoutInflater(), container, null);
         if (entry.view != null && container != null) {
@@ -61,7 +61,7 @@ public class r {
                     ((ViewGroup) entry.view.getParent()).removeView(entry.view);
                 }
                 fragment.onDestroyView();
-                fragment.w = null;
+                fragment.activity = null;
                 return;
             }
         }
