@@ -1,4 +1,4 @@
-// Stand-in for androidx.recyclerview.widget.RecyclerView (with its minified nested names e_2, b0, r).
+// Stand-in for androidx.recyclerview.widget.RecyclerView.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -20,11 +20,11 @@ import java.util.List;
 public class RecyclerView extends ViewGroup {
     public static final int NO_POSITION = -1;
 
-    private e_2 adapter;
+    private Adapter adapter;
     private LayoutManager layoutManager;
     private boolean hasFixedSize;
-    private final List<b0> holders = new ArrayList<>();
-    private final List<r> scrollListeners = new ArrayList<>();
+    private final List<ViewHolder> holders = new ArrayList<>();
+    private final List<OnScrollListener> scrollListeners = new ArrayList<>();
     private final List<ItemDecoration> decorations = new ArrayList<>();
     private final List<OnItemTouchListener> touchListeners = new ArrayList<>();
     private OnItemTouchListener activeTouchListener;
@@ -50,14 +50,14 @@ public class RecyclerView extends ViewGroup {
         setWillNotDraw(false);
     }
 
-    public void setAdapter(e_2 newAdapter) {
+    public void setAdapter(Adapter newAdapter) {
         if (adapter != null) {
             recycleRows();
-            adapter.e.observers.remove(this);
+            adapter.observers.remove(this);
         }
         adapter = newAdapter;
         if (adapter != null) {
-            adapter.e.observers.add(this);
+            adapter.observers.add(this);
         }
         rebuildRows();
     }
@@ -71,8 +71,7 @@ public class RecyclerView extends ViewGroup {
         hasFixedSize = fixedSize;
     }
 
-    /** addOnScrollListener */
-    public void h(r listener) {
+    public void addOnScrollListener(OnScrollListener listener) {
         scrollListeners.add(listener);
     }
 
@@ -98,7 +97,7 @@ public class RecyclerView extends ViewGroup {
     }
 
     /** The holder of a row view shown by this list, or null. */
-    public b0 getChildViewHolder(View child) {
+    public ViewHolder getChildViewHolder(View child) {
         int index = indexOfChild(child);
         return index < 0 || index >= holders.size() ? null : holders.get(index);
     }
@@ -121,7 +120,7 @@ public class RecyclerView extends ViewGroup {
 
     @SuppressWarnings("unchecked")
     private void recycleRows() {
-        for (b0 holder : holders) {
+        for (ViewHolder holder : holders) {
             holder.position = NO_POSITION;
             adapter.onViewRecycled(holder);
         }
@@ -139,7 +138,7 @@ public class RecyclerView extends ViewGroup {
         }
         int count = adapter.getItemCount();
         for (int position = 0; position < count; position++) {
-            b0 holder = adapter.onCreateViewHolder(this, 0);
+            ViewHolder holder = adapter.onCreateViewHolder(this, 0);
             holder.position = position;
             adapter.onBindViewHolder(holder, position);
             holders.add(holder);
@@ -194,8 +193,8 @@ public class RecyclerView extends ViewGroup {
     @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
-        for (r listener : new ArrayList<>(scrollListeners)) {
-            listener.b(this, l - oldl, t - oldt);
+        for (OnScrollListener listener : new ArrayList<>(scrollListeners)) {
+            listener.onScrolled(this, l - oldl, t - oldt);
         }
     }
 
@@ -298,10 +297,10 @@ public class RecyclerView extends ViewGroup {
         return p instanceof MarginLayoutParams;
     }
 
-    /** Adapter (minified): makes and binds the rows. */
-    public abstract static class e_2<VH extends b0> {
-        /** The data observable: its b() tells the lists showing this adapter that everything changed. */
-        public final AdapterDataObservable e = new AdapterDataObservable();
+    /** Makes and binds the rows. */
+    public abstract static class Adapter<VH extends ViewHolder> {
+        /** The lists showing this adapter. */
+        private final List<RecyclerView> observers = new ArrayList<>();
 
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
@@ -312,69 +311,40 @@ public class RecyclerView extends ViewGroup {
 
         public abstract int getItemCount();
 
-        /** getItemCount */
-        public final int a() {
-            return getItemCount();
-        }
-
-        /** notifyItemRemoved: the rows are built again from the adapter's new contents. */
-        public final void d(int position) {
-            e.b();
-        }
-    }
-
-    /** Adapter (readable). */
-    public abstract static class Adapter<VH extends ViewHolder> extends e_2<VH> {
+        /** The lists showing this adapter build their rows again. */
         public final void notifyDataSetChanged() {
-            e.b();
-        }
-
-        public final void notifyItemRemoved(int position) {
-            d(position);
-        }
-    }
-
-    public static final class AdapterDataObservable {
-        private final List<RecyclerView> observers = new ArrayList<>();
-
-        /** notifyChanged */
-        public void b() {
             for (RecyclerView view : new ArrayList<>(observers)) {
                 view.rebuildRows();
             }
         }
+
+        /** The rows are built again from the adapter's new contents. */
+        public final void notifyItemRemoved(int position) {
+            notifyDataSetChanged();
+        }
     }
 
-    /** ViewHolder (minified): a row view and the adapter position it is bound to. */
-    public abstract static class b0 {
+    /** A row view and the adapter position it is bound to. */
+    public abstract static class ViewHolder {
         public final View itemView;
         private int position = NO_POSITION;
 
-        public b0(View itemView) {
+        public ViewHolder(View itemView) {
             this.itemView = itemView;
         }
 
-        /** getAdapterPosition */
-        public final int e() {
+        public final int getAdapterPosition() {
+            return position;
+        }
+
+        public final int getBindingAdapterPosition() {
             return position;
         }
     }
 
-    /** ViewHolder (readable). */
-    public abstract static class ViewHolder extends b0 {
-        public ViewHolder(View itemView) {
-            super(itemView);
-        }
-
-        public final int getBindingAdapterPosition() {
-            return e();
-        }
-    }
-
-    /** OnScrollListener (minified). */
-    public abstract static class r {
-        /** onScrolled: the distance the list content moved. */
-        public void b(RecyclerView recyclerView, int dx, int dy) {
+    public abstract static class OnScrollListener {
+        /** The distance the list content moved. */
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         }
     }
 

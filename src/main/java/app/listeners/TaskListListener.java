@@ -98,9 +98,9 @@ public final class TaskListListener implements t {
             recyclerView2.setLayoutManager(new LinearLayoutManager(activity2));
         }
 
-        RecyclerView.e_2 baseAdapter = fragment.adapter;
+        RecyclerView.Adapter baseAdapter = fragment.adapter;
         if (baseAdapter != null) {
-            baseAdapter.e.b();
+            baseAdapter.notifyDataSetChanged();
         }
 
         TaskAdapter adapter = fragment.adapter;

@@ -1,6 +1,7 @@
 package app.tasks;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -159,7 +160,7 @@ public final class AllTasksDataListener implements t {
         }
         TaskAdapter adapter = this.tasks.adapter;
         if (adapter != null) {
-            adapter.e.b();
+            adapter.notifyDataSetChanged();
         }
         TaskAdapter adapter2 = this.tasks.adapter;
         // Shown when the rebuilt adapter has no items and hidden again when items return.
@@ -168,7 +169,7 @@ public final class AllTasksDataListener implements t {
             Intrinsics.checkNotNull(binding);
             LinearLayout linearLayout = binding.linearTasks;
             Intrinsics.checkNotNullExpressionValue(linearLayout, "binding!!.linearShowBoxWhenEmptyList");
-            linearLayout.setVisibility(adapter2.a() == 0 ? 0 : 8);
+            linearLayout.setVisibility(adapter2.getItemCount() == 0 ? View.VISIBLE : View.GONE);
         }
         TaskAdapter adapter3 = this.tasks.adapter;
         if (adapter3 != null) {

@@ -8,7 +8,7 @@ import com.belvarex.fullmangement.categories.AllTasks;
 import kotlin.jvm.internal.Intrinsics;
 
 
-public final class AllTasksScrollListener extends RecyclerView.r {
+public final class AllTasksScrollListener extends RecyclerView.OnScrollListener {
     public final AllTasks tasks;
 
     public AllTasksScrollListener(AllTasks allTasks) {
@@ -16,8 +16,7 @@ public final class AllTasksScrollListener extends RecyclerView.r {
     }
 
     @Override
-    // RecyclerView.r
-    public void b(RecyclerView recyclerView, int dx, int dy) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         // A downward scroll (positive dy) calls i on the button; any other scroll, including dy of
         // 0, calls o. The early return keeps the two calls exclusive.

@@ -1,6 +1,7 @@
 package app.tasks;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.ActionBar;
@@ -94,7 +95,7 @@ public final class HiddenTasksDataListener implements t {
         }
         TaskAdapter adapter = this.tasks.adapter;
         if (adapter != null) {
-            adapter.e.b();
+            adapter.notifyDataSetChanged();
         }
         TaskAdapter adapter2 = this.tasks.adapter;
         // Shown when the adapter has no items and hidden again when items return; a null binding
@@ -104,7 +105,7 @@ public final class HiddenTasksDataListener implements t {
             if (binding != null) {
                 LinearLayout linearLayout = binding.linearTasks;
                 if (linearLayout != null) {
-                    linearLayout.setVisibility(adapter2.a() == 0 ? 0 : 8);
+                    linearLayout.setVisibility(adapter2.getItemCount() == 0 ? View.VISIBLE : View.GONE);
                 }
             }
         }
@@ -135,7 +136,7 @@ public final class HiddenTasksDataListener implements t {
             sb.append(this.tasks.getString(R.string.hidden_tasks_title_toolbar));
             sb.append('(');
             TaskAdapter adapter4 = this.tasks.adapter;
-            sb.append(adapter4 == null ? null : Integer.valueOf(adapter4.a()));
+            sb.append(adapter4 == null ? null : Integer.valueOf(adapter4.getItemCount()));
             sb.append(')');
             supportActionBar.setTitle(sb.toString());
         }

@@ -20,6 +20,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SearchView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 
 import app.tasks.databinding.ListTasksBinding
@@ -39,8 +40,8 @@ import com.google.firebase.auth.FirebaseAuth
 import com.belvarex.fullmangement.ActivityFilter
 import com.belvarex.fullmangement.R
 
-import d.x.e.n
 
+import it.xabaras.android.recyclerview.swipedecorator.RecyclerViewSwipeDecorator
 import java.util.ArrayList
 import java.util.Collections
 import java.util.Date
@@ -65,42 +66,42 @@ class AllTasks : AppCompatActivity() {
     @JvmField var startTime: Long = Date().time
 
 
-    // no drag, swipe left (4) to delete and right (8) to hide
-    val swipeCallback = object : n.g_2(0, 12) {
-        override fun f(
-            canvas: Canvas, recyclerView: RecyclerView, viewHolder: RecyclerView.b0,
+    // no drag, swipe left to delete and right to hide
+    val swipeCallback = object : ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT) {
+        override fun onChildDraw(
+            canvas: Canvas, recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder,
             dX: Float, dY: Float, actionState: Int, isCurrentlyActive: Boolean
         ) {
-            val decorator = h.a.a.a.a.a(
+            val decorator = RecyclerViewSwipeDecorator.Builder(
                 canvas, recyclerView, viewHolder, dX, dY, actionState,
                 isCurrentlyActive
             )
-            decorator.f = ContextCompat.getColor(this@AllTasks, R.color.orange_red)
-            decorator.g = R.drawable.ic_delete
-            decorator.i = ContextCompat.getColor(this@AllTasks, R.color.deep_sky_blue)
-            decorator.j = R.drawable.hide_imogi
-            decorator.a()
-            super.f(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
+            decorator.addSwipeLeftBackgroundColor(ContextCompat.getColor(this@AllTasks, R.color.orange_red))
+            decorator.addSwipeLeftActionIcon(R.drawable.ic_delete)
+            decorator.addSwipeRightBackgroundColor(ContextCompat.getColor(this@AllTasks, R.color.deep_sky_blue))
+            decorator.addSwipeRightActionIcon(R.drawable.hide_imogi)
+            decorator.create().decorate()
+            super.onChildDraw(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
         }
 
-        override fun g(
+        override fun onMove(
             recyclerView: RecyclerView,
-            viewHolder: RecyclerView.b0,
-            target: RecyclerView.b0
+            viewHolder: RecyclerView.ViewHolder,
+            target: RecyclerView.ViewHolder
         ): Boolean {
             // Moves are always refused, so rows cannot be reordered and positions keep matching
             // the tasks list.
             return false
         }
 
-        override fun h(viewHolder: RecyclerView.b0, i: Int) {
+        override fun onSwiped(viewHolder: RecyclerView.ViewHolder, i: Int) {
             // This position is used directly as an index into tasks, so tasks must mirror the
             // adapter's order.
-            val position = viewHolder.e()
+            val position = viewHolder.adapterPosition
             val taskItem: TaskItem? = this@AllTasks.tasks?.get(position)
-            // Direction 4 leads to action 0 (delete) and direction 8 to action 1 (hide) in
+            // LEFT leads to action 0 (delete) and RIGHT to action 1 (hide) in
             // AllTasksSwipeDialogListener.
-            if (i == 4) {
+            if (i == ItemTouchHelper.LEFT) {
                 // The same listener serves both buttons. It tells OK from Cancel by the button it
                 // receives.
                 val dialog: DialogInterface.OnClickListener = AllTasksSwipeDialogListener(0, position, this@AllTasks, taskItem)
@@ -116,7 +117,7 @@ class AllTasks : AppCompatActivity() {
                     getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.RED)
                     getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.BLACK)
                 }
-            } else if (i == 8) {
+            } else if (i == ItemTouchHelper.RIGHT) {
                 val dialog: DialogInterface.OnClickListener = AllTasksSwipeDialogListener(1, position, this@AllTasks, taskItem)
                 val builder = AlertDialog.Builder(this@AllTasks).apply {
                     setMessage(R.string.dialog_do_you_want_hide_task)
@@ -178,8 +179,8 @@ class AllTasks : AppCompatActivity() {
             getString(R.string.category_selected_from_profile_user), 1
         )
         addButton!!.setOnClickListener(AddTaskClickListener(this))
-        n(swipeCallback).i(recyclerView)
-        this.recyclerView!!.h(AllTasksScrollListener(this))
+        ItemTouchHelper(swipeCallback).attachToRecyclerView(recyclerView)
+        this.recyclerView!!.addOnScrollListener(AllTasksScrollListener(this))
         // The query runs only when the reference was obtained. It is keyed by userId, which is
         // null if no user is signed in.
         if (tasksReference != null) {
@@ -284,7 +285,7 @@ class AllTasks : AppCompatActivity() {
                     tasks?.addAll(allTasks!!)
                 }
                 adapter?.updateTasks(tasks)
-                adapter?.e?.b()
+                adapter?.notifyDataSetChanged()
                 updateToolbarTitle()
                 isFiltered = false
                 filterMenuItem?.isVisible = true

@@ -17,12 +17,12 @@ class AllTasksSwipeDialogListener(
             0 -> when (which) {
                 // Cancelling leaves tasks untouched.
                 DialogInterface.BUTTON_NEGATIVE -> {
-                    (owner as AllTasks).adapter?.e?.b()
+                    (owner as AllTasks).adapter?.notifyDataSetChanged()
                 }
                 DialogInterface.BUTTON_POSITIVE -> {
                     // delete action
                     (owner as AllTasks).tasks?.removeAt(position)
-                    owner.adapter?.d(position)
+                    owner.adapter?.notifyItemRemoved(position)
                     AppHelpers.deleteTask(
                         owner, (task as TaskItem?)?.id, owner.coordinatorLayout,
                         false
@@ -31,12 +31,12 @@ class AllTasksSwipeDialogListener(
             }
             1 -> when (which) {
                 DialogInterface.BUTTON_NEGATIVE -> {
-                    (owner as AllTasks).adapter?.e?.b()
+                    (owner as AllTasks).adapter?.notifyDataSetChanged()
                 }
                 DialogInterface.BUTTON_POSITIVE -> {
                     // hide action
                     (owner as AllTasks).tasks?.removeAt(position)
-                    owner.adapter?.d(position)
+                    owner.adapter?.notifyItemRemoved(position)
                     AppHelpers.hideTask(
                         owner, (task as TaskItem?)?.id, owner.coordinatorLayout
                     )

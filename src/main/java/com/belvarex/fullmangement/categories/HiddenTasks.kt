@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SearchView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.model.TaskItem
 import app.onboarding.TaskAdapter
@@ -30,7 +31,7 @@ import b.h.d.o.x.r0
 import com.belvarex.fullmangement.Helpful.AppHelpers
 import com.google.firebase.auth.FirebaseAuth
 import com.belvarex.fullmangement.R
-import d.x.e.n
+import it.xabaras.android.recyclerview.swipedecorator.RecyclerViewSwipeDecorator
 
 /**
  * Screen listing hidden tasks. A left swipe deletes a task and a right swipe shows it in the task
@@ -72,8 +73,8 @@ class HiddenTasks : AppCompatActivity() {
         coordinatorLayout = binding?.coordinatorLayout
         val fab = binding?.floatingActionButton
         fab?.setVisibility(View.GONE)
-        val itemTouchHelper: n = n(swipeCallback)
-        itemTouchHelper.i(recyclerView)
+        val itemTouchHelper = ItemTouchHelper(swipeCallback)
+        itemTouchHelper.attachToRecyclerView(recyclerView)
         tasksReference?.let { ref ->
             val databaseQuery = ref.e().f(userId)
             val dataListener = HiddenTasksDataListener(this@HiddenTasks)
@@ -140,20 +141,20 @@ class HiddenTasks : AppCompatActivity() {
         return super.onOptionsItemSelected(item)
     }
 
-    // no drag directions; swipe left (4) or right (8)
-    val swipeCallback: n.g_2 = object : n.g_2(
+    // no drag directions; swipe left or right
+    val swipeCallback: ItemTouchHelper.SimpleCallback = object : ItemTouchHelper.SimpleCallback(
             0,
-            12
+            ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT
         ) {
-            // Only directions 4 and 8 are handled, and any other value is ignored. The swiped
+            // Only LEFT and RIGHT are handled, and any other value is ignored. The swiped
             // position is captured now and used later by the dialog listener.
-            override fun h(viewHolder: RecyclerView.b0, direction: Int) {
-                val position = viewHolder.e()
+            override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
+                val position = viewHolder.adapterPosition
                 // The task is read before the dialog opens so its id is still available after the
                 // row is removed from taskList on confirmation.
                 val task = taskList?.get(position)
                 // swiped left: delete the task
-                if (direction == 4) {
+                if (direction == ItemTouchHelper.LEFT) {
                     val deleteAlertBuilder = AlertDialog.Builder(this@HiddenTasks)
                     val dialogClickListener =
                         DialogInterface.OnClickListener { _, which ->
@@ -161,16 +162,13 @@ class HiddenTasks : AppCompatActivity() {
                                 // taskList shrinks here before the adapter call with the same
                                 // position, so list and rows keep matching indices.
                                 taskList?.removeAt(position)
-                                adapter?.d(position)
+                                adapter?.notifyItemRemoved(position)
                                 AppHelpers.deleteTask(
                                     this@HiddenTasks,
                                     task?.getId(), coordinatorLayout, false
                                 )
                             } else if (which == DialogInterface.BUTTON_NEGATIVE) {
-                                adapter?.also {
-                                    it
-                                        .e.b()
-                                }
+                                adapter?.notifyDataSetChanged()
                             }
                         }
                     deleteAlertBuilder.setMessage(getString(R.string.dialog_do_you_want_delete_task))
@@ -193,7 +191,7 @@ class HiddenTasks : AppCompatActivity() {
                         DialogInterface.BUTTON_NEGATIVE)
                     negativeButton.setTextColor(Color.BLACK)
                 // swiped right: show the task in the list again
-                } else if (direction == 8) {
+                } else if (direction == ItemTouchHelper.RIGHT) {
                     val deleteAlertBuilder = AlertDialog.Builder(this@HiddenTasks)
                     val dialogClickListener =
                         DialogInterface.OnClickListener { _, which ->
@@ -201,7 +199,7 @@ class HiddenTasks : AppCompatActivity() {
                                 // The row leaves this screen on confirmation even when the task
                                 // has no id. In that case nothing further is done.
                                 taskList?.removeAt(position)
-                                adapter?.d(position)
+                                adapter?.notifyItemRemoved(position)
                                 val taskId = task?.getId()
                                 if (taskId != null) {
                                     // The message under this branch appears only when AppHelpers.isNetworkConnected
@@ -222,10 +220,7 @@ class HiddenTasks : AppCompatActivity() {
                                     }
                                 }
                             } else if (which == DialogInterface.BUTTON_NEGATIVE) {
-                                adapter?.also {
-                                    it
-                                        .e.b()
-                                }
+                                adapter?.notifyDataSetChanged()
                             }
                         }
                     deleteAlertBuilder.setMessage(R.string.dialog_do_you_want_show_task_after_hide)
@@ -241,11 +236,11 @@ class HiddenTasks : AppCompatActivity() {
                 }
             }
 
-            override fun f(
-                c: Canvas, recyclerView: RecyclerView, viewHolder: RecyclerView.b0,
+            override fun onChildDraw(
+                c: Canvas, recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder,
                 dX: Float, dY: Float, actionState: Int, isCurrentlyActive: Boolean
             ) {
-                val decorator = h.a.a.a.a.a(
+                val decorator = RecyclerViewSwipeDecorator.Builder(
                     c,
                     recyclerView,
                     viewHolder,
@@ -255,32 +250,32 @@ class HiddenTasks : AppCompatActivity() {
                     isCurrentlyActive
                 )
                 // The orange-red and delete-icon pair and the sky-blue and show-icon pair match
-                // the two swipe outcomes handled in h.
-                decorator.f = ContextCompat.getColor(
+                // the two swipe outcomes handled in onSwiped.
+                decorator.addSwipeLeftBackgroundColor(ContextCompat.getColor(
                     this@HiddenTasks,
                     R.color.orange_red
-                )
-                decorator.g = R.drawable.ic_delete
-                decorator.i = ContextCompat.getColor(
+                ))
+                decorator.addSwipeLeftActionIcon(R.drawable.ic_delete)
+                decorator.addSwipeRightBackgroundColor(ContextCompat.getColor(
                     this@HiddenTasks,
                     R.color.deep_sky_blue
-                )
-                decorator.j = R.drawable.show
-                decorator.k = ContextCompat.getColor(
+                ))
+                decorator.addSwipeRightActionIcon(R.drawable.show)
+                decorator.setSwipeRightActionIconTint(ContextCompat.getColor(
                     recyclerView.context,
                     android.R.color.white
-                )
-                decorator.a()
-                super.f(
+                ))
+                decorator.create().decorate()
+                super.onChildDraw(
                     c, recyclerView, viewHolder, dX,
                     dY, actionState, isCurrentlyActive
                 )
             }
 
-            override fun g(
+            override fun onMove(
                 recyclerView: RecyclerView,
-                viewHolder: RecyclerView.b0,
-                target: RecyclerView.b0
+                viewHolder: RecyclerView.ViewHolder,
+                target: RecyclerView.ViewHolder
             ): Boolean {
                 // Reordering is never accepted. Rows respond to swipes only, matching the zero
                 // drag directions above.
