@@ -37,8 +37,8 @@ public class DrawerLayout extends FrameLayout {
         return gravity == Gravity.LEFT || gravity == Gravity.RIGHT;
     }
 
-    /** findDrawerWithGravity: the drawer child on that side, or null. */
-    public View d(int gravity) {
+    /** The drawer child on that side, or null. */
+    private View findDrawerWithGravity(int gravity) {
         int side = Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
@@ -49,34 +49,41 @@ public class DrawerLayout extends FrameLayout {
         return null;
     }
 
-    /** isDrawerOpen(View). */
-    public boolean l(View drawer) {
-        return drawer.getVisibility() == View.VISIBLE;
+    private View requireDrawer(int gravity) {
+        View drawer = findDrawerWithGravity(gravity);
+        if (drawer == null) {
+            throw new IllegalArgumentException("No drawer view found with gravity " + gravityToString(gravity));
+        }
+        return drawer;
     }
 
-    /** closeDrawer(View, animate). */
-    public void b(View drawer, boolean animate) {
-        drawer.setVisibility(View.GONE);
+    /** False when there is no drawer on that side. */
+    public boolean isDrawerOpen(int gravity) {
+        View drawer = findDrawerWithGravity(gravity);
+        return drawer != null && drawer.getVisibility() == View.VISIBLE;
     }
 
-    /** openDrawer(View, animate): shows the drawer on top of the content. */
-    public void p(View drawer, boolean animate) {
+    public void closeDrawer(int gravity) {
+        requireDrawer(gravity).setVisibility(View.GONE);
+    }
+
+    /** Shows the drawer on top of the content. */
+    public void openDrawer(int gravity) {
+        View drawer = requireDrawer(gravity);
         drawer.setVisibility(View.VISIBLE);
         drawer.bringToFront();
     }
 
-    /** closeDrawers(peekingOnly): closes every drawer. */
-    public void c(boolean peekingOnly) {
+    public void closeDrawers() {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (isDrawer(child)) {
-                b(child, true);
+                child.setVisibility(View.GONE);
             }
         }
     }
 
-    /** gravityToString(int). */
-    public static String i(int gravity) {
+    private static String gravityToString(int gravity) {
         if ((gravity & Gravity.LEFT) == Gravity.LEFT) {
             return "LEFT";
         }

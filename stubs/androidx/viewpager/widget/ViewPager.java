@@ -22,8 +22,7 @@ public class ViewPager extends ViewGroup {
     private static final int SCROLL_STATE_DRAGGING = 1;
     private static final int SCROLL_STATE_SETTLING = 2;
 
-    /** The page change listeners (made on the first registration). */
-    public List<OnPageChangeListener> V;
+    private final List<OnPageChangeListener> pageChangeListeners = new ArrayList<>();
 
     private PagerAdapter adapter;
     private int currentItem;
@@ -54,11 +53,9 @@ public class ViewPager extends ViewGroup {
     public interface OnPageChangeListener {
         void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
-        /** onPageSelected */
-        void c(int position);
+        void onPageSelected(int position);
 
-        /** onPageScrollStateChanged */
-        void b(int state);
+        void onPageScrollStateChanged(int state);
     }
 
     public void setAdapter(PagerAdapter newAdapter) {
@@ -99,7 +96,7 @@ public class ViewPager extends ViewGroup {
         scrollTo(item * pageWidth(), 0);
         if (changed) {
             for (OnPageChangeListener listener : listeners()) {
-                listener.c(item);
+                listener.onPageSelected(item);
             }
         }
         for (OnPageChangeListener listener : listeners()) {
@@ -132,8 +129,12 @@ public class ViewPager extends ViewGroup {
         requestLayout();
     }
 
+    public void addOnPageChangeListener(OnPageChangeListener listener) {
+        pageChangeListeners.add(listener);
+    }
+
     private List<OnPageChangeListener> listeners() {
-        return V == null ? new ArrayList<>() : new ArrayList<>(V);
+        return new ArrayList<>(pageChangeListeners);
     }
 
     private int pageWidth() {
@@ -212,7 +213,7 @@ public class ViewPager extends ViewGroup {
             parent.requestDisallowInterceptTouchEvent(true);
         }
         for (OnPageChangeListener listener : listeners()) {
-            listener.b(SCROLL_STATE_DRAGGING);
+            listener.onPageScrollStateChanged(SCROLL_STATE_DRAGGING);
         }
     }
 
@@ -242,11 +243,11 @@ public class ViewPager extends ViewGroup {
             target = currentItem - 1;
         }
         for (OnPageChangeListener listener : listeners()) {
-            listener.b(SCROLL_STATE_SETTLING);
+            listener.onPageScrollStateChanged(SCROLL_STATE_SETTLING);
         }
         showPage(Math.max(0, Math.min(target, adapter.getCount() - 1)));
         for (OnPageChangeListener listener : listeners()) {
-            listener.b(SCROLL_STATE_IDLE);
+            listener.onPageScrollStateChanged(SCROLL_STATE_IDLE);
         }
     }
 

@@ -7,13 +7,14 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.belvarex.fullmangement.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
 
-public final class OnBoardingPagerAdapter extends d.c0.a.a {
+public final class OnBoardingPagerAdapter extends PagerAdapter {
     public Context context;
     public int[] imageIds;
 
@@ -24,7 +25,7 @@ public final class OnBoardingPagerAdapter extends d.c0.a.a {
         this.imageIds = new int[]{R.drawable.organizing_projects_bro, R.drawable.work_time_pana, R.drawable.reading_list_pana, R.drawable.organizing_projects_rafiki};
     }
 
-    @Override // d.c0.a.a
+    @Override
     public int getCount() {
         return this.imageIds.length;
     }
@@ -33,7 +34,7 @@ public final class OnBoardingPagerAdapter extends d.c0.a.a {
      * Inflates R.layout.onboarding_page (root must be a ConstraintLayout, see a), shows the
      * position's image in it and adds it to the container.
      */
-    @Override // d.c0.a.a
+    @Override
     public Object instantiateItem(ViewGroup container, int position) {
         Intrinsics.checkNotNullParameter(container, "container");
         View page = LayoutInflater.from(this.context).inflate(R.layout.onboarding_page, container, false);
@@ -42,12 +43,12 @@ public final class OnBoardingPagerAdapter extends d.c0.a.a {
         return page;
     }
 
-    @Override // d.c0.a.a
+    @Override
     public boolean isViewFromObject(View view, Object object) {
         return view == object;
     }
 
-    @Override // d.c0.a.a
+    @Override
     public void a(ViewGroup container, int position, Object object) {
         Intrinsics.checkNotNullParameter(container, "container");
         Intrinsics.checkNotNullParameter(object, "object");

@@ -6,10 +6,10 @@ import android.content.Context;
 import com.google.android.material.snackbar.Snackbar;
 
 /**
- * Snackbar callback that finishes the host screen on each call of a, only when shouldFinish is
- * true.
+ * Snackbar callback that finishes the host screen when the bar is dismissed, only when
+ * shouldFinish is true.
  */
-public final class SnackbarFinishCallback extends Snackbar.a {
+public final class SnackbarFinishCallback extends Snackbar.Callback {
     public final boolean shouldFinish;
     public final Context context;
 
@@ -18,9 +18,8 @@ public final class SnackbarFinishCallback extends Snackbar.a {
         this.context = context;
     }
 
-    @Override // com.google.android.material.snackbar.Snackbar.a
-    public void a(Object obj, int i2) {
-        Snackbar snackbar = (Snackbar) obj;
+    @Override
+    public void onDismissed(Snackbar snackbar, int event) {
         if (this.shouldFinish) {
             ((Activity) this.context).finish();
         }

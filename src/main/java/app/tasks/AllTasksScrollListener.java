@@ -18,16 +18,16 @@ public final class AllTasksScrollListener extends RecyclerView.OnScrollListener 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
-        // A downward scroll (positive dy) calls i on the button; any other scroll, including dy of
-        // 0, calls o. The early return keeps the two calls exclusive.
+        // A downward scroll (positive dy) hides the button; any other scroll, including dy of 0,
+        // shows it. The early return keeps the two calls exclusive.
         if (dy > 0) {
             FloatingActionButton addButton = this.tasks.addButton;
             Intrinsics.checkNotNull(addButton);
-            addButton.i(null, true);
+            addButton.hide();
             return;
         }
         FloatingActionButton addButton2 = this.tasks.addButton;
         Intrinsics.checkNotNull(addButton2);
-        addButton2.o(null, true);
+        addButton2.show();
     }
 }

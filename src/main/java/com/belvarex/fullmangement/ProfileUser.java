@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.method.LinkMovementMethod;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -120,17 +121,10 @@ public final class ProfileUser extends AppCompatActivity implements View.OnClick
             // drawerLayout is assigned in onCreate; a back press before that throws
             // NullPointerException here.
             Objects.requireNonNull(drawerLayout);
-            final View startDrawer = drawerLayout.d(8388611);
-            if (startDrawer != null && drawerLayout.l(startDrawer)) {
+            if (drawerLayout.isDrawerOpen(Gravity.START)) {
                 final DrawerLayout openDrawerLayout = this.drawerLayout;
                 if (openDrawerLayout != null) {
-                    final View drawerToClose = openDrawerLayout.d(8388611);
-                    if (drawerToClose == null) {
-                        // Reached only if no drawer view exists at gravity 8388611. The check
-                        // above already found one, so this guards only the second lookup.
-                        throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.i(8388611));
-                    }
-                    openDrawerLayout.b(drawerToClose, true);
+                    openDrawerLayout.closeDrawer(Gravity.START);
                 }
             } else {
                 getOnBackPressedDispatcher().onBackPressed();
@@ -291,7 +285,7 @@ public final class ProfileUser extends AppCompatActivity implements View.OnClick
         final DrawerLayoutBinding layoutBinding11 = this.layoutBinding;
         allTasksText = (layoutBinding11 == null) ? null : layoutBinding11.textView;
         final NavigationView navigationView = this.navigationView;
-        final View headerView = (navigationView == null) ? null : navigationView.c(R.layout.header_layout);
+        final View headerView = (navigationView == null) ? null : navigationView.inflateHeaderView(R.layout.header_layout);
         headerText = ((headerView == null) ? null : (TextView) headerView.findViewById(R.id.text_layout1));
         final EditText searchEdit = this.searchEdit;
         if (searchEdit != null) {
@@ -387,9 +381,9 @@ public final class ProfileUser extends AppCompatActivity implements View.OnClick
                 final CoordinatorLayout coordinatorLayout = this.coordinatorLayout;
                 // coordinatorLayout comes from the binding, which is non-null at this point.
                 Objects.requireNonNull(coordinatorLayout);
-                final Snackbar snackbar = Snackbar.h(coordinatorLayout, R.string.welcome_after_sign_in, 0);
-                snackbar.c_4.setBackgroundColor(ContextCompat.getColor(this, R.color.gray));
-                snackbar.j();
+                final Snackbar snackbar = Snackbar.make(coordinatorLayout, R.string.welcome_after_sign_in, Snackbar.LENGTH_LONG);
+                snackbar.getView().setBackgroundColor(ContextCompat.getColor(this, R.color.gray));
+                snackbar.show();
             }
         }
         if (textView != null) {
@@ -415,9 +409,9 @@ public final class ProfileUser extends AppCompatActivity implements View.OnClick
         if (navigationView2 != null) {
             // Every item, including unknown ids, is marked checked and closes the drawer.
             // Returning true reports the selection as handled.
-            navigationView2.setNavigationItemSelectedListener(new NavigationView.a() {
+            navigationView2.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
                 @Override
-                public final boolean a(final MenuItem menuItem) {
+                public final boolean onNavigationItemSelected(final MenuItem menuItem) {
                     switch (menuItem.getItemId()) {
                         case R.id.change_language_btn: {
                             showLanguageDialog(ProfileUser.this);
@@ -491,7 +485,7 @@ public final class ProfileUser extends AppCompatActivity implements View.OnClick
                     menuItem.setChecked(true);
                     final DrawerLayout drawer = ProfileUser.this.drawerLayout;
                     Objects.requireNonNull(drawer);
-                    drawer.c(false);
+                    drawer.closeDrawers();
                     return true;
                 }
             });
@@ -549,16 +543,12 @@ public final class ProfileUser extends AppCompatActivity implements View.OnClick
     @Override
     public boolean onOptionsItemSelected(final MenuItem menuItem) {
         // The home button opens the drawer. It throws IllegalArgumentException if the layout has
-        // no drawer at gravity 8388611.
+        // no drawer at the start.
         if (menuItem.getItemId() == android.R.id.home) {
             final DrawerLayout drawerLayout = this.drawerLayout;
             Objects.requireNonNull(drawerLayout);
-            final View startDrawer = drawerLayout.d(8388611);
-            if (startDrawer != null) {
-                drawerLayout.p(startDrawer, true);
-                return true;
-            }
-            throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.i(8388611));
+            drawerLayout.openDrawer(Gravity.START);
+            return true;
         }
         return super.onOptionsItemSelected(menuItem);
     }

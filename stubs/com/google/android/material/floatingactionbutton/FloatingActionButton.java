@@ -6,15 +6,6 @@ import android.util.AttributeSet;
 import android.widget.ImageButton;
 
 public class FloatingActionButton extends ImageButton {
-    /** Told when the button was shown or hidden. */
-    public abstract static class OnVisibilityChangedListener {
-        public void onShown(FloatingActionButton fab) {
-        }
-
-        public void onHidden(FloatingActionButton fab) {
-        }
-    }
-
     public FloatingActionButton(Context context) {
         super(context);
     }
@@ -23,19 +14,12 @@ public class FloatingActionButton extends ImageButton {
         super(context, attrs);
     }
 
-    /** hide(listener, fromUser): GONE when the user caused it, INVISIBLE otherwise. */
-    public void i(OnVisibilityChangedListener listener, boolean fromUser) {
-        setVisibility(fromUser ? GONE : INVISIBLE);
-        if (listener != null) {
-            listener.onHidden(this);
-        }
+    /** Hidden by the user: GONE. */
+    public void hide() {
+        setVisibility(GONE);
     }
 
-    /** show(listener, fromUser). */
-    public void o(OnVisibilityChangedListener listener, boolean fromUser) {
+    public void show() {
         setVisibility(VISIBLE);
-        if (listener != null) {
-            listener.onShown(this);
-        }
     }
 }

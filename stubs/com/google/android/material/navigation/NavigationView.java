@@ -15,12 +15,11 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 
 public class NavigationView extends LinearLayout {
-    /** OnNavigationItemSelectedListener. */
-    public interface a {
-        boolean a(MenuItem item);
+    public interface OnNavigationItemSelectedListener {
+        boolean onNavigationItemSelected(MenuItem item);
     }
 
-    private a listener;
+    private OnNavigationItemSelectedListener listener;
     private int headerCount;
 
     public NavigationView(Context context) {
@@ -73,7 +72,7 @@ public class NavigationView extends LinearLayout {
                 @Override
                 public void onClick(View view) {
                     if (listener != null) {
-                        listener.a(item);
+                        listener.onNavigationItemSelected(item);
                     }
                 }
             });
@@ -81,14 +80,14 @@ public class NavigationView extends LinearLayout {
         }
     }
 
-    /** inflateHeaderView(layoutRes): adds the header below earlier headers, above the menu. */
-    public View c(int layoutRes) {
+    /** Adds the header below earlier headers, above the menu. */
+    public View inflateHeaderView(int layoutRes) {
         View header = LayoutInflater.from(getContext()).inflate(layoutRes, this, false);
         addView(header, headerCount++);
         return header;
     }
 
-    public void setNavigationItemSelectedListener(a listener) {
+    public void setNavigationItemSelectedListener(OnNavigationItemSelectedListener listener) {
         this.listener = listener;
     }
 }

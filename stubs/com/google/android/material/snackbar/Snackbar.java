@@ -25,18 +25,18 @@ public class Snackbar {
     public static final int DISMISS_EVENT_SWIPE = 0;
     public static final int DISMISS_EVENT_TIMEOUT = 2;
 
-    /** Callback; a(snackbar, event) runs when the bar is dismissed. */
-    public abstract static class a {
-        public void a(Object snackbar, int event) {
+    public abstract static class Callback {
+        /** Runs when the bar is dismissed. */
+        public void onDismissed(Snackbar snackbar, int event) {
         }
     }
 
     /** The bar's view (holds the message TextView). */
-    public final View c_4;
+    private final View view;
 
     private final ViewGroup parent;
     private final int duration;
-    private final ArrayList<a> callbacks = new ArrayList<>();
+    private final ArrayList<Callback> callbacks = new ArrayList<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable timeout = new Runnable() {
         @Override
@@ -63,7 +63,7 @@ public class Snackbar {
                 dismiss(DISMISS_EVENT_SWIPE);
             }
         });
-        c_4 = bar;
+        view = bar;
     }
 
     private static ViewGroup findParent(View view) {
@@ -93,22 +93,25 @@ public class Snackbar {
         return new Snackbar(parent, text, duration);
     }
 
-    /** make(View, int resId, int duration). */
-    public static Snackbar h(View view, int resId, int duration) {
+    public static Snackbar make(View view, int resId, int duration) {
         return make(view, view.getResources().getText(resId), duration);
     }
 
-    public Snackbar addCallback(a callback) {
+    public Snackbar addCallback(Callback callback) {
         callbacks.add(callback);
         return this;
     }
 
-    /** show(): adds the bar at the bottom; it is dismissed after its duration (LENGTH_INDEFINITE never). */
-    public void j() {
-        if (c_4.getParent() != null) {
+    public View getView() {
+        return view;
+    }
+
+    /** Adds the bar at the bottom; it is dismissed after its duration (LENGTH_INDEFINITE never). */
+    public void show() {
+        if (view.getParent() != null) {
             return;
         }
-        parent.addView(c_4, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+        parent.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         if (duration == LENGTH_SHORT) {
             handler.postDelayed(timeout, 1500);
@@ -120,13 +123,13 @@ public class Snackbar {
     }
 
     private void dismiss(int event) {
-        if (c_4.getParent() == null) {
+        if (view.getParent() == null) {
             return;
         }
         handler.removeCallbacks(timeout);
-        parent.removeView(c_4);
-        for (a callback : new ArrayList<>(callbacks)) {
-            callback.a(this, event);
+        parent.removeView(view);
+        for (Callback callback : new ArrayList<>(callbacks)) {
+            callback.onDismissed(this, event);
         }
     }
 }

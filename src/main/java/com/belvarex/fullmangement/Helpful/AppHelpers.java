@@ -63,13 +63,13 @@ public final class AppHelpers {
     /**
      * Shows message on a bar over anchor, coloured colorRes. With finishAfter true the activity
      * behind context finishes once the bar is dismissed (after its duration or a tap), so the
-     * message is read before the screen closes. Duration 0 is the long duration.
+     * message is read before the screen closes.
      */
     public static final void showMessage(View anchor, int colorRes, String message, Context context, boolean finishAfter) {
-        Snackbar snackbar = Snackbar.make(anchor, message, 0);
-        snackbar.c_4.setBackgroundColor(ContextCompat.getColor(context, colorRes));
+        Snackbar snackbar = Snackbar.make(anchor, message, Snackbar.LENGTH_LONG);
+        snackbar.getView().setBackgroundColor(ContextCompat.getColor(context, colorRes));
         snackbar.addCallback(new SnackbarFinishCallback(finishAfter, context));
-        snackbar.j();
+        snackbar.show();
     }
 
     /**

@@ -19,11 +19,11 @@ import androidx.viewpager.widget.ViewPager;
 import app.tasks.databinding.ViewPagerBinding;
 import app.onboarding.OnBoardingDoneListener;
 import app.onboarding.OnBoardingPagerAdapter;
+
 import com.belvarex.fullmangement.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import java.util.ArrayList;
 
 public final class OnBoarding extends AppCompatActivity {
     public ViewPager viewPager;
@@ -94,10 +94,7 @@ public final class OnBoarding extends AppCompatActivity {
                             ViewPager page = this.viewPager;
                             if (page != null) {
                                 // Register the page change listener
-                                if (page.V == null) {
-                                    page.V = new ArrayList<>();
-                                }
-                                page.V.add(pageChangeListener);
+                                page.addOnPageChangeListener(pageChangeListener);
                             }
                             // Returning here means every view was found. Falling through means one
                             // was missing.
@@ -120,7 +117,7 @@ public final class OnBoarding extends AppCompatActivity {
         // Pages 0 to 2 show Next and hide Get Started. Any higher position animates Get Started in
         // and removes Next with GONE, so it takes no space.
         @Override
-        public void c(int position) {
+        public void onPageSelected(int position) {
             addDots(position);
             currentPage = position;
             Button button;
@@ -183,7 +180,7 @@ public final class OnBoarding extends AppCompatActivity {
         }
 
         @Override
-        public void b(int state) {
+        public void onPageScrollStateChanged(int state) {
         }
     });
 

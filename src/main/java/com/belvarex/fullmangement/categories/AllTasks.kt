@@ -242,8 +242,8 @@ class AllTasks : AppCompatActivity() {
         for (view in searchTextView) {
             (view as TextView).setTextColor(Color.WHITE)
         }
-        searchView.setOnQueryTextListener(object : SearchView.l_2 {
-            override fun a(newText: String?): Boolean {
+        searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+            override fun onQueryTextChange(newText: String?): Boolean {
                 // Each text change builds a fresh TaskFilter. Nothing is filtered until the
                 // adapter exists.
                 val taskAdapter = adapter
@@ -255,7 +255,7 @@ class AllTasks : AppCompatActivity() {
                 return false
             }
 
-            override fun b(query: String?) = false
+            override fun onQueryTextSubmit(query: String?) = false
         })
         return true
     }

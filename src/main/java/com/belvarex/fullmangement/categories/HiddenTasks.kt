@@ -117,8 +117,8 @@ class HiddenTasks : AppCompatActivity() {
         for (tv in textViews) {
             tv.setTextColor(Color.WHITE)
         }
-        searchView.setOnQueryTextListener(object : SearchView.l_2 {
-            override fun a(s: String?): Boolean {
+        searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+            override fun onQueryTextChange(s: String?): Boolean {
                 // Queries typed before the adapter exists are dropped.
                 adapter?.also {
                     it.TaskFilter().filter(s)
@@ -126,7 +126,7 @@ class HiddenTasks : AppCompatActivity() {
                 return false
             }
 
-            override fun b(s: String?): Boolean {
+            override fun onQueryTextSubmit(s: String?): Boolean {
                 return false
             }
         })
