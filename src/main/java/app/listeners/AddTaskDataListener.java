@@ -6,13 +6,12 @@ import android.widget.ProgressBar;
 
 import app.model.TaskItem;
 
-import b.h.a.c.n.c_2;
-import b.h.a.c.n.f0;
-import b.h.a.c.n.h_2;
-import b.h.a.c.n.j_2;
 import b.h.d.o.t;
 
 import com.belvarex.fullmangement.Helpful.AppHelpers;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.belvarex.fullmangement.AddTask;
 import com.belvarex.fullmangement.R;
@@ -122,16 +121,16 @@ public final class AddTaskDataListener implements t {
         if (dbReference != null) {
             String taskId = this.taskId;
             if (taskId != null) {
-                h_2<Void> t = dbReference.i(taskId).k(task);
+                Task<Void> t = dbReference.i(taskId).k(task);
                 if (t != null) {
-                    c_2<Void> listener = new c_2<Void>() {
+                    OnCompleteListener<Void> listener = new OnCompleteListener<Void>() {
                         @Override
-                        public final void a(@NotNull h_2<Void> task) {
+                        public final void onComplete(@NotNull Task<Void> task) {
                             Intrinsics.checkNotNullParameter(task, "task");
                             // Both outcomes hide the progress bar. Only success logs
                             // add_task_event, tagged with the user id, and only when
                             // firebaseAnalytics is set.
-                            if (task.n()) {
+                            if (task.isSuccessful()) {
 
                                 AddTask c = activity;
                                 AppHelpers.showMessage(c.parentLayout, R.color.colorPrimary, c.getString(R.string.task_created_successfully), activity, true);
@@ -161,8 +160,7 @@ public final class AddTaskDataListener implements t {
                             }
                         }
                     };
-                    f0 completion = (f0) t;
-                    completion.c(j_2.a, listener);
+                    t.addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
                 }
             }
         }

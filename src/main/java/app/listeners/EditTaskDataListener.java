@@ -4,15 +4,14 @@ import android.content.Intent;
 
 import app.model.TaskItem;
 
-import b.h.a.c.n.c_2;
-import b.h.a.c.n.f0;
-import b.h.a.c.n.h_2;
-import b.h.a.c.n.j_2;
 import b.h.d.o.t;
 
 import com.belvarex.fullmangement.EditTask;
 import com.belvarex.fullmangement.Helpful.AppHelpers;
 import com.belvarex.fullmangement.R;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -104,13 +103,13 @@ public final class EditTaskDataListener implements t {
         Intrinsics.checkNotNull(dbReference);
         String taskId = this.taskId;
         Intrinsics.checkNotNull(taskId);
-        h_2<Void> task2 = dbReference.i(taskId).k(task);
+        Task<Void> task2 = dbReference.i(taskId).k(task);
 
-        c_2<Void> listener = new c_2<Void>() {
+        OnCompleteListener<Void> listener = new OnCompleteListener<Void>() {
             @Override
-            public final void a(@NotNull h_2<Void> task) {
+            public final void onComplete(@NotNull Task<Void> task) {
                 Intrinsics.checkNotNullParameter(task, "task");
-                if (task.n()) {
+                if (task.isSuccessful()) {
 
                     EditTask c = activity;
                     AppHelpers.showMessage(c.parentLayout, R.color.colorPrimary, c.getString(R.string.task_updated_successfully_with_add_new_task_repeated), activity, false);
@@ -134,8 +133,7 @@ public final class EditTaskDataListener implements t {
                 }
             }
         };
-        f0 t = (f0) task2;
-        t.c(j_2.a, listener);
+        task2.addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
 
     }
 

@@ -6,16 +6,15 @@ import android.widget.ProgressBar;
 
 import app.model.TaskItem;
 
-import b.h.a.c.n.c_2;
-import b.h.a.c.n.f0;
-import b.h.a.c.n.h_2;
-import b.h.a.c.n.j_2;
 import b.h.d.o.t;
 
 import com.belvarex.fullmangement.EditTask;
 import com.belvarex.fullmangement.Helpful.AppHelpers;
 import com.belvarex.fullmangement.R;
 import com.belvarex.fullmangement.TaskDetails;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -105,13 +104,13 @@ public final class EditTaskListener implements t {
         String taskId = activity.taskId;
         Intrinsics.checkNotNull(taskId);
         // Reuses activity.taskId, unlike the add path, which picks a new id.
-        h_2<Void> task2 = dbReference.i(taskId).k(updatedTask);
-        c_2<Void> listener = new c_2<Void>() {
+        Task<Void> task2 = dbReference.i(taskId).k(updatedTask);
+        OnCompleteListener<Void> listener = new OnCompleteListener<Void>() {
 
             @Override
-            public final void a(@NotNull h_2<Void> task) {
+            public final void onComplete(@NotNull Task<Void> task) {
                 Intrinsics.checkNotNullParameter(task, "task");
-                if (task.n()) {
+                if (task.isSuccessful()) {
 
                     // saved is set before the branch, so it also holds when the repeat path
                     // runs.
@@ -205,8 +204,7 @@ public final class EditTaskListener implements t {
                 }
             }
         };
-        f0 task3 = (f0) task2;
-        task3.c(j_2.a, listener);
+        task2.addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
     }
 
     public EditTaskListener(@NotNull EditTask task) {

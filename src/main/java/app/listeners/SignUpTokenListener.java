@@ -6,6 +6,8 @@ import android.widget.Toast;
 import b.h.d.l.k0.m0;
 import b.h.d.u.v;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.FirebaseAuth;
 import com.belvarex.fullmangement.MainActivity;
@@ -21,7 +23,7 @@ import java.util.Objects;
  * only shows a toast.
  */
 public final
-class SignUpTokenListener<TResult> implements b.h.a.c.n.c_2<v> {
+class SignUpTokenListener<TResult> implements OnCompleteListener<v> {
     public final MainActivity activity;
     public final HashMap userData;
     public final Bundle bundle;
@@ -32,11 +34,11 @@ class SignUpTokenListener<TResult> implements b.h.a.c.n.c_2<v> {
     }
 
     @Override
-    public final void a(b.h.a.c.n.h_2<v> task) {
-        if (task.n()) {
+    public final void onComplete(Task<v> task) {
+        if (task.isSuccessful()) {
             Map userData = this.userData;
             String tokenKey = this.activity.getString(R.string.firebase_user_token);
-            Object tokenResult = task.k();
+            Object tokenResult = task.getResult();
             // The token is put into userData before the merge below, so it is written together
             // with the rest of the map.
             userData.put(tokenKey, ((v) tokenResult).a());
@@ -59,7 +61,7 @@ class SignUpTokenListener<TResult> implements b.h.a.c.n.c_2<v> {
                 b.h.d.o.x.b_2 merge = b.h.d.o.x.b_2.m(b.h.d.o.x.y0.o.a(userNode.b_4, updateMap));
                 b.h.d.o.x.y0.h_2 completion = b.h.d.o.x.y0.n.i(null);
                 userNode.a_5.q(new b.h.d.o.e_2(userNode, merge, completion, updateMap));
-                b.h.a.c.n.h_2 updateTask = (b.h.a.c.n.h_2) completion.a_5;
+                Task updateTask = completion.a_5;
             }
 
             FirebaseAnalytics analytics = this.activity.analytics;

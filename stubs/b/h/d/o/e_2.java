@@ -18,6 +18,6 @@ public final class e_2 implements Runnable {
 
     @Override
     public void run() {
-        reference.a_5.update(merge, completion.a_5);
+        reference.a_5.update(merge, completion.source);
     }
 }

@@ -1,11 +1,11 @@
 // Stand-in for com.google.firebase.database.DatabaseReference (minified name b.h.d.o.f_2).
 package b.h.d.o;
 
-import b.h.a.c.n.h_2;
 import b.h.d.o.x.Path;
 import b.h.d.o.x.QuerySpec;
 import b.h.d.o.x.Repo;
 
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.database.DatabaseReference;
 
 public class f_2 extends n {
@@ -20,7 +20,7 @@ public class f_2 extends n {
     }
 
     /** setValue: a plain value, map, list or object (its public fields); null removes the node. */
-    public h_2<Void> k(Object value) {
+    public Task<Void> k(Object value) {
         return a_5.set(b_4, value);
     }
 }

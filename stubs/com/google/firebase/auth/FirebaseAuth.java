@@ -1,11 +1,11 @@
 // Stand-in for com.google.firebase.auth.FirebaseAuth: signs in local accounts on this device.
 package com.google.firebase.auth;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import java.util.HashMap;
 import java.util.Map;
 
-import b.h.a.c.n.f0;
-import b.h.a.c.n.h_2;
 import b.h.d.d_2;
 import b.h.d.l.k0.j0;
 import b.h.d.l.k0.m0;
@@ -54,8 +54,8 @@ public class FirebaseAuth {
     }
 
     /** getAccessToken(user, forceRefresh): a completed task whose result names the sign-in provider */
-    public h_2<t> h(s user, boolean forceRefresh) {
-        return f0.done(new t(((m0) user).getProviderId()));
+    public Task<t> h(s user, boolean forceRefresh) {
+        return Tasks.forResult(new t(((m0) user).getProviderId()));
     }
 
     /**

@@ -5,10 +5,10 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Base64;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import java.security.SecureRandom;
 
-import b.h.a.c.n.f0;
-import b.h.a.c.n.h_2;
 import b.h.d.d_2;
 import b.h.d.u.v;
 
@@ -33,7 +33,7 @@ public class FirebaseInstanceId {
     }
 
     /** getInstanceId: the token of this install, made and kept on first use */
-    public h_2<v> h() {
+    public Task<v> h() {
         SharedPreferences prefs = app.a_5.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
         String token = prefs.getString(KEY_TOKEN, null);
         if (token == null) {
@@ -42,6 +42,6 @@ public class FirebaseInstanceId {
             token = Base64.encodeToString(bytes, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
             prefs.edit().putString(KEY_TOKEN, token).apply();
         }
-        return f0.done(new v(token));
+        return Tasks.forResult(new v(token));
     }
 }

@@ -28,6 +28,8 @@ import b.h.d.u.v;
 
 import com.facebook.login.LoginManager;
 import com.firebase.ui.auth.KickoffActivity;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -257,7 +259,7 @@ public final class MainActivity extends AppCompatActivity {
                     if (auth != null) {
                         s currentUser = auth.f;
                         if (currentUser != null) {
-                            result = (t) FirebaseAuth.getInstance(currentUser.n1()).h(currentUser, false).k();
+                            result = (t) FirebaseAuth.getInstance(currentUser.n1()).h(currentUser, false).getResult();
 
                         }
                         if (result != null) {
@@ -337,7 +339,7 @@ public final class MainActivity extends AppCompatActivity {
                     Intrinsics.checkNotNullExpressionValue(instanceId, "FirebaseInstanceId.getInstance()");
                     // The profile map and analytics bundle are passed on, so the listener does the
                     // saving and logging once the token arrives.
-                    instanceId.h().b(
+                    instanceId.h().addOnCompleteListener(
                                 this,
                                 new SignUpTokenListener<>(this, map, bundle));
                 } else {
@@ -346,15 +348,15 @@ public final class MainActivity extends AppCompatActivity {
                     newUser = false;
                     FirebaseInstanceId instanceId = FirebaseInstanceId.g();
                     Intrinsics.checkNotNullExpressionValue(instanceId, "FirebaseInstanceId.getInstance()");
-                    b.h.a.c.n.h_2<v> task= instanceId.h();
-                    task.b(this, new b.h.a.c.n.c_2<v>() {
+                    Task<v> task = instanceId.h();
+                    task.addOnCompleteListener(this, new OnCompleteListener<v>() {
                         @Override
-                        public final void a(b.h.a.c.n.h_2<v> task) {
+                        public final void onComplete(Task<v> task) {
                             Intrinsics.checkNotNullParameter(task, "task");
                             // The token is stored only when this check passes; the profile opens
                             // either way.
-                            if (task.n()) {
-                                Object result=task.k();
+                            if (task.isSuccessful()) {
+                                Object result=task.getResult();
                                 Intrinsics.checkNotNullExpressionValue(result, "task.result");
                                 pushToken =((v) result).a();
 

@@ -91,7 +91,7 @@ public class LaunchTest {
         assertEquals("new@example.com", user.get("email"));
         assertEquals("facebook", user.get("provider"));
         assertTrue(user.get("created_time") instanceof Long);
-        assertEquals(FirebaseInstanceId.g().h().k().a(), user.get("token"));
+        assertEquals(FirebaseInstanceId.g().h().getResult().a(), user.get("token"));
         FirebaseAnalytics.LoggedEvent event = FirebaseAnalytics.events.get(FirebaseAnalytics.events.size() - 1);
         assertEquals("sign_up", event.name);
         assertEquals("facebook", event.params.getString(FirebaseAnalytics.Param.METHOD));
@@ -117,7 +117,7 @@ public class LaunchTest {
         signIn(main, R.id.btn_main_signup_google);
         Map<?, ?> user = (Map<?, ?>) read("users/" + TestSupport.UID);
         assertEquals(1, user.size());
-        assertEquals(FirebaseInstanceId.g().h().k().a(), user.get("token"));
+        assertEquals(FirebaseInstanceId.g().h().getResult().a(), user.get("token"));
         assertTrue(FirebaseAnalytics.events.stream().noneMatch(e -> e.name.equals("sign_up")));
         Intent profile = shadowOf(main).getNextStartedActivity();
         assertEquals(ProfileUser.class.getName(), profile.getComponent().getClassName());

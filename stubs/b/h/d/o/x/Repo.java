@@ -2,12 +2,13 @@
 // the process-wide in-memory tree, its listeners and its writes.
 package b.h.d.o.x;
 
-import b.h.a.c.n.f0;
-import b.h.a.c.n.h_2;
-import b.h.a.c.n.j_2;
 import b.h.d.o.t;
 import b.h.d.o.x.y0.p.a;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.database.DataSnapshot;
 
 import java.util.ArrayList;
@@ -30,17 +31,17 @@ public final class Repo {
     }
 
     /** setValue: stores the value (null removes), then tells the listeners. */
-    public h_2<Void> set(Path path, Object value) {
+    public Task<Void> set(Path path, Object value) {
         if (failMessage != null) {
-            return f0.failed(new Exception(failMessage));
+            return Tasks.forException(new Exception(failMessage));
         }
         put(path, a.f(value));
         changed(Collections.singletonList(path));
-        return f0.done(null);
+        return Tasks.forResult(null);
     }
 
     /** updateChildren: applies every write of the merge, then completes the task. */
-    public void update(b_2 merge, f0<Void> task) {
+    public void update(b_2 merge, TaskCompletionSource<Void> task) {
         if (failMessage != null) {
             task.setException(new Exception(failMessage));
             return;
@@ -82,7 +83,7 @@ public final class Repo {
     }
 
     private static void deliver(final t listener, final DataSnapshot snapshot) {
-        j_2.a.execute(new Runnable() {
+        TaskExecutors.MAIN_THREAD.execute(new Runnable() {
             @Override
             public void run() {
                 listener.b(snapshot);

@@ -23,12 +23,12 @@ import app.tasks.HiddenTasksDataListener
 import app.tasks.HiddenTasksSnackbarListener
 import app.tasks.HiddenTasksTourRunnable
 import app.tasks.databinding.ListTasksBinding
-import b.h.a.c.n.j_2
 import b.h.d.l.k0.m0
 import b.h.d.o.f_2
 import b.h.d.o.i_2
 import b.h.d.o.x.r0
 import com.belvarex.fullmangement.Helpful.AppHelpers
+import com.google.android.gms.tasks.TaskExecutors
 import com.google.firebase.auth.FirebaseAuth
 import com.belvarex.fullmangement.R
 import it.xabaras.android.recyclerview.swipedecorator.RecyclerViewSwipeDecorator
@@ -215,7 +215,7 @@ class HiddenTasks : AppCompatActivity() {
                                     tasksReference?.let { ref ->
                                         ref.i(taskId)
                                         .i(getString(R.string.archive_task_fire_task)).k(false)?.run {
-                                            c(j_2.a, HiddenTasksSnackbarListener<Void>(this@HiddenTasks))
+                                            addOnCompleteListener(TaskExecutors.MAIN_THREAD, HiddenTasksSnackbarListener<Void>(this@HiddenTasks))
                                         }
                                     }
                                 }

@@ -2,12 +2,13 @@
 package b.h.a.c.e.p;
 
 import b.h.a.c.h.b.k_2;
-import b.h.a.c.n.f0;
-import b.h.a.c.n.h_2;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public class q {
     /** toVoidTask: the task of a completed pending result */
-    public static h_2<Void> a(k_2 pendingResult) {
-        return f0.done(null);
+    public static Task<Void> a(k_2 pendingResult) {
+        return Tasks.forResult(null);
     }
 }

@@ -2,13 +2,17 @@
 // as made by Utilities.wrapOnComplete.
 package b.h.d.o.x.y0;
 
-import b.h.a.c.n.f0;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class h_2 {
     /** first: the write's Task */
-    public final f0<Void> a_5;
+    public final Task<Void> a_5;
+    /** What completes that Task. */
+    public final TaskCompletionSource<Void> source;
 
-    public h_2(f0<Void> task) {
-        this.a_5 = task;
+    public h_2(TaskCompletionSource<Void> source) {
+        this.source = source;
+        this.a_5 = source.getTask();
     }
 }

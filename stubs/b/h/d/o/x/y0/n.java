@@ -1,7 +1,7 @@
 // Stand-in for com.google.firebase.database.core.utilities.Utilities (minified name b.h.d.o.x.y0.n).
 package b.h.d.o.x.y0;
 
-import b.h.a.c.n.f0;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class n {
 
@@ -14,6 +14,6 @@ public final class n {
 
     /** wrapOnComplete: a pair whose first is the Task the write completes (the code passes no listener). */
     public static h_2 i(Object listener) {
-        return new h_2(new f0<Void>());
+        return new h_2(new TaskCompletionSource<Void>());
     }
 }
