@@ -14,39 +14,49 @@ public class NotificationCompat {
     /** Longest text a notification keeps. */
     private static final int MAX_CHARSEQUENCE_LENGTH = 5 * 1024;
 
+    public static final int PRIORITY_HIGH = 1;
+    public static final int GROUP_ALERT_CHILDREN = 2;
+
     public abstract static class Style {
         abstract Notification.Style toFramework();
     }
 
     public static class BigTextStyle extends Style {
-        /** Big content title. */
-        public CharSequence b;
+        private CharSequence bigContentTitle;
         private CharSequence bigText;
 
-        /** bigText(CharSequence). */
-        public BigTextStyle b(CharSequence text) {
-            bigText = Builder.b(text);
+        public BigTextStyle setBigContentTitle(CharSequence title) {
+            bigContentTitle = Builder.limitCharSequenceLength(title);
+            return this;
+        }
+
+        public BigTextStyle bigText(CharSequence text) {
+            bigText = Builder.limitCharSequenceLength(text);
             return this;
         }
 
         @Override
         Notification.Style toFramework() {
             Notification.BigTextStyle style = new Notification.BigTextStyle().bigText(bigText);
-            if (b != null) {
-                style.setBigContentTitle(b);
+            if (bigContentTitle != null) {
+                style.setBigContentTitle(bigContentTitle);
             }
             return style;
         }
     }
 
     public static class InboxStyle extends Style {
-        /** The lines. */
-        public ArrayList<CharSequence> d = new ArrayList<>();
+        private final ArrayList<CharSequence> lines = new ArrayList<>();
+
+        public InboxStyle addLine(CharSequence line) {
+            lines.add(Builder.limitCharSequenceLength(line));
+            return this;
+        }
 
         @Override
         Notification.Style toFramework() {
             Notification.InboxStyle style = new Notification.InboxStyle();
-            for (CharSequence line : d) {
+            for (CharSequence line : lines) {
                 style.addLine(line);
             }
             return style;
@@ -56,20 +66,16 @@ public class NotificationCompat {
     public static class Builder {
         private final Context context;
         private final String channelId;
-        /** The notification the icon, vibration pattern and flags are written to. */
-        public Notification w = new Notification();
-        /** Accent colour. */
-        public int p;
-        /** Group key. */
-        public String l;
-        /** Priority. */
-        public int i;
-        /** Content intent. */
-        public PendingIntent f;
-        /** Group alert behaviour. */
-        public int u;
-        /** Whether this is the group summary. */
-        public boolean m;
+        private final long when = System.currentTimeMillis();
+        private int smallIcon;
+        private long[] vibrate;
+        private boolean autoCancel;
+        private int color;
+        private String groupKey;
+        private int priority;
+        private PendingIntent contentIntent;
+        private int groupAlertBehavior;
+        private boolean groupSummary;
         private CharSequence title;
         private CharSequence text;
         private Style style;
@@ -83,36 +89,67 @@ public class NotificationCompat {
         public Builder(Context context, String channelId) {
             this.context = context;
             this.channelId = channelId;
-            w.when = System.currentTimeMillis();
         }
 
-        /** limitCharSequenceLength. */
-        public static CharSequence b(CharSequence text) {
+        static CharSequence limitCharSequenceLength(CharSequence text) {
             if (text != null && text.length() > MAX_CHARSEQUENCE_LENGTH) {
                 return text.subSequence(0, MAX_CHARSEQUENCE_LENGTH);
             }
             return text;
         }
 
-        /** setContentTitle. */
-        public Builder e(CharSequence title) {
-            this.title = b(title);
+        public Builder setSmallIcon(int icon) {
+            smallIcon = icon;
             return this;
         }
 
-        /** setContentText. */
-        public Builder d(CharSequence text) {
-            this.text = b(text);
+        public Builder setColor(int argb) {
+            color = argb;
             return this;
         }
 
-        /** setAutoCancel. */
-        public Builder c(boolean autoCancel) {
-            if (autoCancel) {
-                w.flags |= Notification.FLAG_AUTO_CANCEL;
-            } else {
-                w.flags &= ~Notification.FLAG_AUTO_CANCEL;
-            }
+        public Builder setContentTitle(CharSequence title) {
+            this.title = limitCharSequenceLength(title);
+            return this;
+        }
+
+        public Builder setContentText(CharSequence text) {
+            this.text = limitCharSequenceLength(text);
+            return this;
+        }
+
+        public Builder setGroup(String groupKey) {
+            this.groupKey = groupKey;
+            return this;
+        }
+
+        public Builder setGroupSummary(boolean isGroupSummary) {
+            groupSummary = isGroupSummary;
+            return this;
+        }
+
+        public Builder setGroupAlertBehavior(int behavior) {
+            groupAlertBehavior = behavior;
+            return this;
+        }
+
+        public Builder setVibrate(long[] pattern) {
+            vibrate = pattern;
+            return this;
+        }
+
+        public Builder setPriority(int priority) {
+            this.priority = priority;
+            return this;
+        }
+
+        public Builder setContentIntent(PendingIntent intent) {
+            contentIntent = intent;
+            return this;
+        }
+
+        public Builder setAutoCancel(boolean autoCancel) {
+            this.autoCancel = autoCancel;
             return this;
         }
 
@@ -139,23 +176,23 @@ public class NotificationCompat {
             return this;
         }
 
-        /** build(): the framework notification with everything set above. */
+        /** The framework notification with everything set above. */
         @SuppressWarnings("deprecation")
-        public Notification a() {
+        public Notification build() {
             Notification.Builder builder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                     ? new Notification.Builder(context, channelId)
                     : new Notification.Builder(context);
-            builder.setWhen(w.when)
-                    .setSmallIcon(w.icon)
-                    .setColor(p)
+            builder.setWhen(when)
+                    .setSmallIcon(smallIcon)
+                    .setColor(color)
                     .setContentTitle(title)
                     .setContentText(text)
-                    .setGroup(l)
-                    .setGroupSummary(m)
-                    .setPriority(i)
-                    .setContentIntent(f)
-                    .setAutoCancel((w.flags & Notification.FLAG_AUTO_CANCEL) != 0)
-                    .setVibrate(w.vibrate)
+                    .setGroup(groupKey)
+                    .setGroupSummary(groupSummary)
+                    .setPriority(priority)
+                    .setContentIntent(contentIntent)
+                    .setAutoCancel(autoCancel)
+                    .setVibrate(vibrate)
                     .setLargeIcon(largeIcon);
             if (sound != null) {
                 builder.setSound(sound);
@@ -164,7 +201,7 @@ public class NotificationCompat {
                 builder.setLights(lightArgb, lightOnMs, lightOffMs);
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                builder.setGroupAlertBehavior(u);
+                builder.setGroupAlertBehavior(groupAlertBehavior);
             }
             if (style != null) {
                 builder.setStyle(style.toFramework());

@@ -2,18 +2,26 @@
 package androidx.core.app;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 
 public class NotificationManagerCompat {
-    /** The framework notification manager. */
-    public final NotificationManager b_4;
+    private final NotificationManager notificationManager;
 
-    public NotificationManagerCompat(Context context) {
-        b_4 = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+    private NotificationManagerCompat(Context context) {
+        notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
+    public static NotificationManagerCompat from(Context context) {
+        return new NotificationManagerCompat(context);
+    }
+
+    public void createNotificationChannel(NotificationChannel channel) {
+        notificationManager.createNotificationChannel(channel);
     }
 
     public void notify(int id, Notification notification) {
-        b_4.notify(id, notification);
+        notificationManager.notify(id, notification);
     }
 }

@@ -22,7 +22,6 @@ import com.belvarex.fullmangement.ProfileUser;
 import com.belvarex.fullmangement.R;
 import com.belvarex.fullmangement.TaskDetails;
 
-import java.util.ArrayList;
 import java.util.Random;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
@@ -52,21 +51,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             notificationIntent = new Intent(this, ProfileUser.class);
         }
 
-        TaskStackBuilder stackBuilder = new TaskStackBuilder(this);
-        stackBuilder.c(notificationIntent);
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
+        stackBuilder.addNextIntentWithParentStack(notificationIntent);
         // Pending intent for the whole back stack, the first activity starting a fresh task
-        if (stackBuilder.e.isEmpty()) {
-            throw new IllegalStateException("No intents added to TaskStackBuilder; cannot getPendingIntent");
-        }
-        ArrayList<Intent> stackIntents = stackBuilder.e;
-        Intent[] intents = stackIntents.toArray(new Intent[stackIntents.size()]);
-        // The first intent is copied so the builder's list is left as is. NEW_TASK is required
-        // when starting an activity from a service, and CLEAR_TASK replaces any existing task.
-        intents[0] = new Intent(intents[0]).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
-                | Intent.FLAG_ACTIVITY_CLEAR_TASK
-                | Intent.FLAG_ACTIVITY_TASK_ON_HOME);
-        PendingIntent pendingIntent = PendingIntent.getActivities(stackBuilder.f, 0, intents,
-                PendingIntent.FLAG_UPDATE_CURRENT, null);
+        PendingIntent pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
 
         Uri defaultSoundUri=Uri.parse(new StringBuilder()
                 .append(ContentResolver.SCHEME_ANDROID_RESOURCE)
@@ -82,41 +70,41 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             NotificationCompat.Builder notificationBuilder =
                     new NotificationCompat.Builder(this, getString(R.string.channel_id_notification));
-            notificationBuilder.w.icon = R.mipmap.appicon2;
-            notificationBuilder.p = getColor(R.color.green_light);
-            notificationBuilder.e(title);
-            notificationBuilder.d(text);
+            notificationBuilder.setSmallIcon(R.mipmap.appicon2);
+            notificationBuilder.setColor(getColor(R.color.green_light));
+            notificationBuilder.setContentTitle(title);
+            notificationBuilder.setContentText(text);
             NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
-            style.b(text);
+            style.bigText(text);
             notificationBuilder.setStyle(style);
-            notificationBuilder.l = getString(R.string.GROUP_KEY_fullmanagement);
+            notificationBuilder.setGroup(getString(R.string.GROUP_KEY_fullmanagement));
             notificationBuilder.setSound(defaultSoundUri);
             // The pattern alternates off and on: wait 1000 ms, then vibrate 1000 ms.
-            notificationBuilder.w.vibrate = new long[]{1000, 1000};
+            notificationBuilder.setVibrate(new long[]{1000, 1000});
             // The light is on for 3000 ms and off for 3000 ms.
             notificationBuilder.setLights(Color.GREEN, 3000, 3000);
-            notificationBuilder.i=1;
-            notificationBuilder.f=pendingIntent;
-            notificationBuilder.c(true);
-            Notification build = notificationBuilder.a();
+            notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
+            notificationBuilder.setContentIntent(pendingIntent);
+            notificationBuilder.setAutoCancel(true);
+            Notification build = notificationBuilder.build();
 
             // Group summary for the notifications above
             NotificationCompat.Builder notificationBuilderSummary =
                     new NotificationCompat.Builder(this, getString(R.string.channel_id_notification));
-            notificationBuilderSummary.w.icon = R.mipmap.appicon2;
-            notificationBuilderSummary.p = getColor(R.color.green_light);
+            notificationBuilderSummary.setSmallIcon(R.mipmap.appicon2);
+            notificationBuilderSummary.setColor(getColor(R.color.green_light));
             NotificationCompat.InboxStyle inboxStyle = new NotificationCompat.InboxStyle();
-            inboxStyle.d.add(NotificationCompat.Builder.b(new StringBuilder().append(title).append(" ").append(text).toString()));
+            inboxStyle.addLine(new StringBuilder().append(title).append(" ").append(text).toString());
             notificationBuilderSummary.setStyle(inboxStyle);
-            notificationBuilderSummary.i=1;
-            notificationBuilderSummary.l = getString(R.string.GROUP_KEY_fullmanagement);
-            notificationBuilderSummary.u=2;
-            notificationBuilderSummary.m = true;
-            notificationBuilderSummary.f=pendingIntent;
-            notificationBuilderSummary.c(true);
-            Notification summary = notificationBuilderSummary.a();
+            notificationBuilderSummary.setPriority(NotificationCompat.PRIORITY_HIGH);
+            notificationBuilderSummary.setGroup(getString(R.string.GROUP_KEY_fullmanagement));
+            notificationBuilderSummary.setGroupAlertBehavior(NotificationCompat.GROUP_ALERT_CHILDREN);
+            notificationBuilderSummary.setGroupSummary(true);
+            notificationBuilderSummary.setContentIntent(pendingIntent);
+            notificationBuilderSummary.setAutoCancel(true);
+            Notification summary = notificationBuilderSummary.build();
 
-            NotificationManagerCompat notificationManager = new NotificationManagerCompat(this);
+            NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this);
             // On O and later the channel's importance and sound override the builder's. Once a
             // channel id exists, re-creating it does not change its sound or importance.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -133,7 +121,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 channel.setShowBadge(true);
                 channel.setSound(defaultSoundUri,attributes);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    notificationManager.b_4.createNotificationChannel(channel);
+                    notificationManager.createNotificationChannel(channel);
                 }
             }
             notificationManager.notify(iddd, build);
@@ -143,23 +131,23 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         } else {
             NotificationCompat.Builder notificationBuilder =
                     new NotificationCompat.Builder(this, getString(R.string.channel_id_notification));
-            notificationBuilder.w.icon = R.mipmap.appicon2;
+            notificationBuilder.setSmallIcon(R.mipmap.appicon2);
             // The alpha of 00 makes the accent colour fully transparent.
-            notificationBuilder.p = Color.parseColor("#00000000");
+            notificationBuilder.setColor(Color.parseColor("#00000000"));
             notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.appicon2));
-            notificationBuilder.e(title);
-            notificationBuilder.d(text);
-            notificationBuilder.w.vibrate = new long[]{1000, 1000};
+            notificationBuilder.setContentTitle(title);
+            notificationBuilder.setContentText(text);
+            notificationBuilder.setVibrate(new long[]{1000, 1000});
             notificationBuilder.setSound(defaultSoundUri);
-            notificationBuilder.i=1;
-            notificationBuilder.f=pendingIntent;
-            notificationBuilder.c(true);
+            notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
+            notificationBuilder.setContentIntent(pendingIntent);
+            notificationBuilder.setAutoCancel(true);
             NotificationCompat.BigTextStyle notiStyle = new NotificationCompat.BigTextStyle();
-            notiStyle.b=NotificationCompat.Builder.b(title);
-            notiStyle.b(text);
+            notiStyle.setBigContentTitle(title);
+            notiStyle.bigText(text);
             notificationBuilder.setStyle(notiStyle);
-            NotificationManagerCompat notificationManager = new NotificationManagerCompat(this);
-            notificationManager.notify(iddd, notificationBuilder.a());
+            NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this);
+            notificationManager.notify(iddd, notificationBuilder.build());
         }
 
     }
