@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -169,8 +170,7 @@ public final class AddTask extends AppCompatActivity {
                                                         // so they stay null.
                                                         this.binding = new FormLayoutBinding((RelativeLayout) inflate, checkBox, coordinatorLayout, editText, editText2, floatingActionButton, imageButton, null, null, null, null, progressBar, spinner, spinner2, spinner3, null, textView, null, null, null, null, null, ToolbarBinding.bind(findViewById));
                                                         setContentView(this.binding.rootView);
-                                                        // 2 is SOFT_INPUT_STATE_HIDDEN.
-                                                        getWindow().setSoftInputMode(2);
+                                                        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
                                                         setSupportActionBar(this.binding.toolbar.toolbar);
                                                         ActionBar actionBar = getSupportActionBar();
                                                         if (actionBar != null) {

@@ -6,8 +6,11 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.InputType;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ProgressBar;
@@ -123,9 +126,8 @@ public final class EditTask extends AppCompatActivity {
         Long reference;
         ProgressBar progressBar = editTask.progressBar;
         if (progressBar != null) {
-            // 0 is View.VISIBLE and 4 below is View.INVISIBLE, so the bar keeps its space in the
-            // layout while hidden.
-            progressBar.setVisibility(0);
+            // The bar is made INVISIBLE below, so it keeps its space in the layout while hidden.
+            progressBar.setVisibility(View.VISIBLE);
         }
         // The form must be read first, because the checks below and checkChanges use name,
         // endDateInput and the other values this sets.
@@ -161,7 +163,7 @@ public final class EditTask extends AppCompatActivity {
         if (bool.booleanValue()) {
             ProgressBar progressBar2 = editTask.progressBar;
             if (progressBar2 != null) {
-                progressBar2.setVisibility(4);
+                progressBar2.setVisibility(View.INVISIBLE);
             }
         } else {
             editTask.checkChanges();
@@ -169,7 +171,7 @@ public final class EditTask extends AppCompatActivity {
             if (!editTask.hasChanges) {
                 ProgressBar progressBar3 = editTask.progressBar;
                 if (progressBar3 != null) {
-                    progressBar3.setVisibility(4);
+                    progressBar3.setVisibility(View.INVISIBLE);
                 }
                 CoordinatorLayout coordinatorLayout3 = editTask.parentLayout;
                 AppHelpers.showMessage(coordinatorLayout3, R.color.orange_red, editTask.getString(R.string.no_changes_to_save), editTask, false);
@@ -183,7 +185,7 @@ public final class EditTask extends AppCompatActivity {
             if (!AppHelpers.isNetworkConnected(editTask)) {
                 ProgressBar progressBar4 = editTask.progressBar;
                 if (progressBar4 != null) {
-                    progressBar4.setVisibility(4);
+                    progressBar4.setVisibility(View.INVISIBLE);
                 }
                 CoordinatorLayout coordinatorLayout4 = editTask.parentLayout;
                 AppHelpers.showMessage(coordinatorLayout4, R.color.colorPrimary, editTask.getString(R.string.task_saved_when_connect_internet_will_upload), editTask, true);
@@ -358,9 +360,9 @@ public final class EditTask extends AppCompatActivity {
                                                                     EditorLayoutBinding editorLayoutBinding = new EditorLayoutBinding(relativeLayout, coordinatorLayout, editText, editText2, textView, imageButton, spinner, spinner2, spinner3, textView2, floatingActionButton, progressBar, textView3, relativeLayout, seekBar, textView4, ToolbarBinding.bind(findViewById));
                                                                     this.binding = editorLayoutBinding;
                                                                     setContentView(editorLayoutBinding.rootView);
-                                                                    // 2 is SOFT_INPUT_STATE_HIDDEN, so the keyboard does
-                                                                    // not open by itself when the screen appears.
-                                                                    getWindow().setSoftInputMode(2);
+                                                                    // The keyboard does not open by itself when the screen
+                                                                    // appears.
+                                                                    getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
                                                                     EditorLayoutBinding editorLayoutBinding2 = this.binding;
                                                                     ToolbarBinding toolbarBinding;
                                                                     TextView textView5 = null;
@@ -401,14 +403,13 @@ public final class EditTask extends AppCompatActivity {
                                                                     this.userId = user == null ? null : ((m0) user).f.e;
                                                                     EditText editText5 = this.nameEdit;
                                                                     if (editText5 != null) {
-                                                                        // 5 is EditorInfo.IME_ACTION_NEXT and the 1 below is
-                                                                        // InputType.TYPE_CLASS_TEXT. The keyboard treats the
-                                                                        // name as plain text and offers a Next action.
-                                                                        editText5.setImeOptions(5);
+                                                                        // The keyboard treats the name as plain text and offers
+                                                                        // a Next action.
+                                                                        editText5.setImeOptions(EditorInfo.IME_ACTION_NEXT);
                                                                     }
                                                                     EditText editText6 = this.nameEdit;
                                                                     if (editText6 != null) {
-                                                                        editText6.setRawInputType(1);
+                                                                        editText6.setRawInputType(InputType.TYPE_CLASS_TEXT);
                                                                     }
                                                                     Locale locale = Build.VERSION.SDK_INT < 24 ? getResources().getConfiguration().locale : getResources().getConfiguration().getLocales().get(0);
                                                                     locale.getLanguage();
