@@ -1,4 +1,4 @@
-// Stand-in for androidx.viewpager.widget.PagerAdapter (minified twin d.c0.a.a extends it).
+// Stand-in for androidx.viewpager.widget.PagerAdapter.
 package androidx.viewpager.widget;
 
 import android.view.View;
