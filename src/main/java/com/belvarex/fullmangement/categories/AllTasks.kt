@@ -97,7 +97,7 @@ class AllTasks : AppCompatActivity() {
         override fun onSwiped(viewHolder: RecyclerView.ViewHolder, i: Int) {
             // This position is used directly as an index into tasks, so tasks must mirror the
             // adapter's order.
-            val position = viewHolder.adapterPosition
+            val position = viewHolder.bindingAdapterPosition
             val taskItem: TaskItem? = this@AllTasks.tasks?.get(position)
             // LEFT leads to action 0 (delete) and RIGHT to action 1 (hide) in
             // AllTasksSwipeDialogListener.

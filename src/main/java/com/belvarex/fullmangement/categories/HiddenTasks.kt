@@ -149,7 +149,7 @@ class HiddenTasks : AppCompatActivity() {
             // Only LEFT and RIGHT are handled, and any other value is ignored. The swiped
             // position is captured now and used later by the dialog listener.
             override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
-                val position = viewHolder.adapterPosition
+                val position = viewHolder.bindingAdapterPosition
                 // The task is read before the dialog opens so its id is still available after the
                 // row is removed from taskList on confirmation.
                 val task = taskList?.get(position)
